@@ -1,0 +1,43 @@
+package com.dravadex.zhangtengkeji.view.activity;
+
+import com.dravadex.zhangtengkeji.database.dao.DaoSession;
+import com.dravadex.zhangtengkeji.net.NetManager;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final MembersInjector<BaseActivity> supertypeInjector;
+  private final Provider<DaoSession> mDaoSessionProvider;
+  private final Provider<NetManager> mNetManagerProvider;
+
+  public MainActivity_MembersInjector(
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<DaoSession> mDaoSessionProvider,
+      Provider<NetManager> mNetManagerProvider) {
+    assert supertypeInjector != null;
+    this.supertypeInjector = supertypeInjector;
+    assert mDaoSessionProvider != null;
+    this.mDaoSessionProvider = mDaoSessionProvider;
+    assert mNetManagerProvider != null;
+    this.mNetManagerProvider = mNetManagerProvider;
+  }
+
+  @Override
+  public void injectMembers(MainActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    supertypeInjector.injectMembers(instance);
+    instance.mDaoSession = mDaoSessionProvider.get();
+    instance.mNetManager = mNetManagerProvider.get();
+  }
+
+  public static MembersInjector<MainActivity> create(
+      MembersInjector<BaseActivity> supertypeInjector,
+      Provider<DaoSession> mDaoSessionProvider,
+      Provider<NetManager> mNetManagerProvider) {
+    return new MainActivity_MembersInjector(supertypeInjector, mDaoSessionProvider, mNetManagerProvider);
+  }
+}

@@ -1,0 +1,76 @@
+package com.dravadex.zhangtengkeji.view.activity.modify;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dravadex.zhangtengkeji.R;
+
+public class ModifyAdrrActivity_ViewBinding implements Unbinder {
+  private ModifyAdrrActivity target;
+
+  private View view2131822166;
+
+  private View view2131822523;
+
+  @UiThread
+  public ModifyAdrrActivity_ViewBinding(ModifyAdrrActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ModifyAdrrActivity_ViewBinding(final ModifyAdrrActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mProvince = Utils.findRequiredViewAsType(source, R.id.modify_province_text, "field 'mProvince'", EditText.class);
+    target.mCity = Utils.findRequiredViewAsType(source, R.id.modify_city_text, "field 'mCity'", EditText.class);
+    target.mDetail = Utils.findRequiredViewAsType(source, R.id.modify_detail_text, "field 'mDetail'", EditText.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_left, "field 'mReturn' and method 'clickLeft'");
+    target.mReturn = Utils.castView(view, R.id.toolbar_left, "field 'mReturn'", Button.class);
+    view2131822166 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickLeft();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.toolbar_right, "field 'mModify' and method 'clickRight'");
+    target.mModify = Utils.castView(view, R.id.toolbar_right, "field 'mModify'", Button.class);
+    view2131822523 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickRight();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ModifyAdrrActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mProvince = null;
+    target.mCity = null;
+    target.mDetail = null;
+    target.mTitle = null;
+    target.mReturn = null;
+    target.mModify = null;
+
+    view2131822166.setOnClickListener(null);
+    view2131822166 = null;
+    view2131822523.setOnClickListener(null);
+    view2131822523 = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.dravadex.zhangtengkeji.view.activity.module;
+
+import com.dravadex.zhangtengkeji.net.NetManager;
+import com.dravadex.zhangtengkeji.view.activity.ProtocolActivity;
+import com.dravadex.zhangtengkeji.view.activity.presenter.ProtocolPresenter;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class ProtocolModule {
+    private ProtocolActivity payActivity;
+
+    public ProtocolModule(ProtocolActivity payActivity) {
+        this.payActivity = payActivity;
+    }
+
+    /**
+     * This binding is what lets the ProtocolActivity parameter of presenterProtocolPresenter
+     * resolve.
+     */
+    @Provides
+    ProtocolActivity prividePayContractView() {
+        return payActivity;
+    }
+
+    @Provides
+    ProtocolPresenter presenterProtocolPresenter(ProtocolActivity pa, NetManager mNetManager) {
+        return new ProtocolPresenter(pa, mNetManager);
+    }
+}
