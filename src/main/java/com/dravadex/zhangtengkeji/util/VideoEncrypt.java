@@ -22,6 +22,7 @@ public class VideoEncrypt {
         allBytes = new byte[n];
         decryptBytes = new byte[4];
 
+        int len = n;
         for (int i = 0; i < decryptBytes.length; i++) {
             // The length is stored little-endian. Because n is at most 203, only the first byte is
             // non-zero; for example, n = 100 gives 100, 0, 0, 0.
@@ -29,8 +30,7 @@ public class VideoEncrypt {
             n = n >> 8; // 向右移8位
             allBytes[i] = decryptBytes[i];
         }
-        // n 已被右移，此处的上限是移位后的值
-        for (int i = 4; i < n; i++) {
+        for (int i = 4; i < len; i++) {
             allBytes[i] = (byte) (int) (Math.random() * 250.0 + 1.0); // 随机插入
         }
         return allBytes;
