@@ -3,6 +3,7 @@ package com.dravadex.zhangtengkeji.config;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.cache.DiskCache;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.module.AppGlideModule;
@@ -10,6 +11,7 @@ import com.dravadex.zhangtengkeji.data.DeviceInfoManager;
 
 import java.io.File;
 
+@GlideModule
 public class YunDuoGlideModule extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
