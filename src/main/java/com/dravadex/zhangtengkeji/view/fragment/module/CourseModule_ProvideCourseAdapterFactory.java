@@ -1,0 +1,27 @@
+package com.dravadex.zhangtengkeji.view.fragment.module;
+
+import com.dravadex.zhangtengkeji.view.adapter.CourseSortAdapter;
+
+import dagger.internal.Factory;
+
+public final class CourseModule_ProvideCourseAdapterFactory implements Factory<CourseSortAdapter> {
+  private final CourseModule module;
+
+  public CourseModule_ProvideCourseAdapterFactory(CourseModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public CourseSortAdapter get() {
+    CourseSortAdapter provided = module.provideCourseAdapter();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<CourseSortAdapter> create(CourseModule module) {
+    return new CourseModule_ProvideCourseAdapterFactory(module);
+  }
+}
