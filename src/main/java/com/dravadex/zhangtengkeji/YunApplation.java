@@ -118,6 +118,11 @@ public class YunApplation extends MultiDexApplication {
 
     public static boolean cdeInitSuccess = false;
 
+    /**
+     * Whether the "downloading on mobile data" hint was already shown in this process.
+     */
+    public static boolean downloadHint = false;
+
 
 
     @Override
