@@ -61,6 +61,9 @@ for p in $(printf '%s\n' "${packages[@]}" | sort -u); do
   if [ "$p" != "$app_package" ] && grep -aqF "${p//.//}/R\$" "$all_classes"; then extra+=("$p"); fi
 done
 rm -f "$all_classes"
+# Code in the app tree reads these demo/SDK R classes (com.gensee.demo.R, com.talkfun.cloudlive.R),
+# whose resources the app itself provides; aapt writes them with the app's ids.
+extra+=(com.gensee.demo com.talkfun.cloudlive)
 
 assets=()
 if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets"); fi
