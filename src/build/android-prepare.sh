@@ -76,6 +76,10 @@ cmd=("$aapt" package -f -m --auto-add-overlay
      -J "$gen" -F "$apk")
 echo "[android-prepare] ${cmd[*]}"
 "${cmd[@]}"
+# The manifest declares a custom <permission>, so aapt also writes <package>/Manifest.java. The
+# source tree already holds that class; keep the source tree's copy.
+app_manifest_class=$gen/${app_package//.//}/Manifest.java
+if [ -f "$base/src/main/java/${app_package//.//}/Manifest.java" ]; then rm -f "$app_manifest_class"; fi
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$manifest
