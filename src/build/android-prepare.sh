@@ -61,6 +61,9 @@ for p in $(printf '%s\n' "${packages[@]}" | sort -u); do
   if [ "$p" != "$app_package" ] && grep -aqF "${p//.//}/R\$" "$all_classes"; then extra+=("$p"); fi
 done
 rm -f "$all_classes"
+# Code in the app tree reads these demo/SDK R classes (com.gensee.demo.R, com.talkfun.cloudlive.R),
+# whose resources the app itself provides; aapt writes them with the app's ids.
+extra+=(com.gensee.demo com.talkfun.cloudlive)
 
 assets=()
 if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets"); fi
@@ -73,6 +76,10 @@ cmd=("$aapt" package -f -m --auto-add-overlay
      -J "$gen" -F "$apk")
 echo "[android-prepare] ${cmd[*]}"
 "${cmd[@]}"
+# The manifest declares a custom <permission>, so aapt also writes <package>/Manifest.java. The
+# source tree already holds that class; keep the source tree's copy.
+app_manifest_class=$gen/${app_package//.//}/Manifest.java
+if [ -f "$base/src/main/java/${app_package//.//}/Manifest.java" ]; then rm -f "$app_manifest_class"; fi
 
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$manifest
