@@ -1,0 +1,198 @@
+package com.dravadex.zhangtengkeji.database.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.dravadex.zhangtengkeji.database.bean.TikuUserBatch;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/** 
+ * DAO for table "TIKU_USER_BATCH".
+*/
+public class TikuUserBatchDao extends AbstractDao<TikuUserBatch, Long> {
+
+    public static final String TABLENAME = "TIKU_USER_BATCH";
+
+    /**
+     * Properties of entity TikuUserBatch.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "id");
+        public final static Property RemoteId = new Property(1, Integer.class, "remoteId", false, "REMOTE_ID");
+        public final static Property BatchName = new Property(2, String.class, "batchName", false, "BATCH_NAME");
+        public final static Property BatchType = new Property(3, String.class, "batchType", false, "BATCH_TYPE");
+        public final static Property UserId = new Property(4, int.class, "userId", false, "USER_ID");
+        public final static Property CategoryId = new Property(5, int.class, "categoryId", false, "CATEGORY_ID");
+        public final static Property CompanyId = new Property(6, int.class, "companyId", false, "COMPANY_ID");
+        public final static Property SubjectId = new Property(7, int.class, "subjectId", false, "SUBJECT_ID");
+        public final static Property TotalTopic = new Property(8, int.class, "totalTopic", false, "TOTAL_TOPIC");
+        public final static Property ClientId = new Property(9, int.class, "clientId", false, "CLIENT_ID");
+        public final static Property SyncFlag = new Property(10, int.class, "syncFlag", false, "SYNC_FLAG");
+    }
+
+
+    public TikuUserBatchDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public TikuUserBatchDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"TIKU_USER_BATCH\" (" + //
+                "\"id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"REMOTE_ID\" INTEGER," + // 1: remoteId
+                "\"BATCH_NAME\" TEXT," + // 2: batchName
+                "\"BATCH_TYPE\" TEXT," + // 3: batchType
+                "\"USER_ID\" INTEGER NOT NULL ," + // 4: userId
+                "\"CATEGORY_ID\" INTEGER NOT NULL ," + // 5: categoryId
+                "\"COMPANY_ID\" INTEGER NOT NULL ," + // 6: companyId
+                "\"SUBJECT_ID\" INTEGER NOT NULL ," + // 7: subjectId
+                "\"TOTAL_TOPIC\" INTEGER NOT NULL ," + // 8: totalTopic
+                "\"CLIENT_ID\" INTEGER NOT NULL ," + // 9: clientId
+                "\"SYNC_FLAG\" INTEGER NOT NULL );"); // 10: syncFlag
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TIKU_USER_BATCH\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, TikuUserBatch entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        Integer remoteId = entity.getRemoteId();
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
+        }
+ 
+        String batchName = entity.getBatchName();
+        if (batchName != null) {
+            stmt.bindString(3, batchName);
+        }
+ 
+        String batchType = entity.getBatchType();
+        if (batchType != null) {
+            stmt.bindString(4, batchType);
+        }
+        stmt.bindLong(5, entity.getUserId());
+        stmt.bindLong(6, entity.getCategoryId());
+        stmt.bindLong(7, entity.getCompanyId());
+        stmt.bindLong(8, entity.getSubjectId());
+        stmt.bindLong(9, entity.getTotalTopic());
+        stmt.bindLong(10, entity.getClientId());
+        stmt.bindLong(11, entity.getSyncFlag());
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, TikuUserBatch entity) {
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+ 
+        Integer remoteId = entity.getRemoteId();
+        if (remoteId != null) {
+            stmt.bindLong(2, remoteId);
+        }
+ 
+        String batchName = entity.getBatchName();
+        if (batchName != null) {
+            stmt.bindString(3, batchName);
+        }
+ 
+        String batchType = entity.getBatchType();
+        if (batchType != null) {
+            stmt.bindString(4, batchType);
+        }
+        stmt.bindLong(5, entity.getUserId());
+        stmt.bindLong(6, entity.getCategoryId());
+        stmt.bindLong(7, entity.getCompanyId());
+        stmt.bindLong(8, entity.getSubjectId());
+        stmt.bindLong(9, entity.getTotalTopic());
+        stmt.bindLong(10, entity.getClientId());
+        stmt.bindLong(11, entity.getSyncFlag());
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public TikuUserBatch readEntity(Cursor cursor, int offset) {
+        TikuUserBatch entity = new TikuUserBatch( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // remoteId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // batchName
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // batchType
+            cursor.getInt(offset + 4), // userId
+            cursor.getInt(offset + 5), // categoryId
+            cursor.getInt(offset + 6), // companyId
+            cursor.getInt(offset + 7), // subjectId
+            cursor.getInt(offset + 8), // totalTopic
+            cursor.getInt(offset + 9), // clientId
+            cursor.getInt(offset + 10) // syncFlag
+        );
+        return entity;
+    }
+     
+    @Override
+    public void readEntity(Cursor cursor, TikuUserBatch entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setBatchName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setBatchType(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setUserId(cursor.getInt(offset + 4));
+        entity.setCategoryId(cursor.getInt(offset + 5));
+        entity.setCompanyId(cursor.getInt(offset + 6));
+        entity.setSubjectId(cursor.getInt(offset + 7));
+        entity.setTotalTopic(cursor.getInt(offset + 8));
+        entity.setClientId(cursor.getInt(offset + 9));
+        entity.setSyncFlag(cursor.getInt(offset + 10));
+     }
+    
+    @Override
+    protected final Long updateKeyAfterInsert(TikuUserBatch entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    @Override
+    public Long getKey(TikuUserBatch entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(TikuUserBatch entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}
