@@ -2,17 +2,15 @@ package com.dravadex.zhangtengkeji.database.bean;
 
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
-import org.greenrobot.greendao.annotation.NotNull;
 
 @Entity
 public class CourseList {
-    @Id
-    private long id;
+    @Id(autoincrement = true)
+    private Long id;
     private String itemName;
-    @NotNull
-    private long parentId;
+    private Long parentId;
 
-    public CourseList(long id, String itemName, long parentId) {
+    public CourseList(Long id, String itemName, Long parentId) {
         this.id = id;
         this.itemName = itemName;
         this.parentId = parentId;
@@ -21,11 +19,11 @@ public class CourseList {
     public CourseList() {
     }
 
-    public long getId() {
+    public Long getId() {
         return this.id;
     }
 
-    public void setId(long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 
@@ -37,11 +35,11 @@ public class CourseList {
         this.itemName = itemName;
     }
 
-    public long getParentId() {
+    public Long getParentId() {
         return this.parentId;
     }
 
-    public void setParentId(long parentId) {
+    public void setParentId(Long parentId) {
         this.parentId = parentId;
     }
 

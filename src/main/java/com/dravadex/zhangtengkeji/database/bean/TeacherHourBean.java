@@ -19,8 +19,7 @@ public class TeacherHourBean {
     private String timeEnd;
     @NotNull
     private int timeLenth;
-    @NotNull
-    private int status;
+    private Integer status;
     @NotNull
     private int stuId;
     @NotNull
@@ -29,7 +28,7 @@ public class TeacherHourBean {
     private int errorType;
     private String errorMsg;
 
-    public TeacherHourBean(Long hourId, Integer id, int teacherId, String teachername, String headpicUrl, long timeDate, String timeBegin, String timeEnd, int timeLenth, int status, int stuId, int isHasMeetHour, int errorType, String errorMsg) {
+    public TeacherHourBean(Long hourId, Integer id, int teacherId, String teachername, String headpicUrl, long timeDate, String timeBegin, String timeEnd, int timeLenth, Integer status, int stuId, int isHasMeetHour, int errorType, String errorMsg) {
         this.hourId = hourId;
         this.id = id;
         this.teacherId = teacherId;
@@ -121,11 +120,11 @@ public class TeacherHourBean {
         this.timeLenth = timeLenth;
     }
 
-    public int getStatus() {
+    public Integer getStatus() {
         return this.status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(Integer status) {
         this.status = status;
     }
 

@@ -2,7 +2,6 @@ package com.dravadex.zhangtengkeji.database.bean;
 
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
-import org.greenrobot.greendao.annotation.NotNull;
 import org.greenrobot.greendao.annotation.Property;
 
 @Entity
@@ -13,22 +12,15 @@ public class TikuUserBatch {
     private Integer remoteId;
     private String batchName;
     private String batchType;
-    @NotNull
-    private int userId;
-    @NotNull
-    private int categoryId;
-    @NotNull
-    private int companyId;
-    @NotNull
-    private int subjectId;
-    @NotNull
-    private int totalTopic;
-    @NotNull
-    private int clientId;
-    @NotNull
-    private int syncFlag;
+    private Integer userId;
+    private Integer categoryId;
+    private Integer companyId;
+    private Integer subjectId;
+    private Integer totalTopic;
+    private Integer clientId;
+    private Integer syncFlag;
 
-    public TikuUserBatch(Long id, Integer remoteId, String batchName, String batchType, int userId, int categoryId, int companyId, int subjectId, int totalTopic, int clientId, int syncFlag) {
+    public TikuUserBatch(Long id, Integer remoteId, String batchName, String batchType, Integer userId, Integer categoryId, Integer companyId, Integer subjectId, Integer totalTopic, Integer clientId, Integer syncFlag) {
         this.id = id;
         this.remoteId = remoteId;
         this.batchName = batchName;
@@ -77,59 +69,59 @@ public class TikuUserBatch {
         this.batchType = batchType;
     }
 
-    public int getUserId() {
+    public Integer getUserId() {
         return this.userId;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(Integer userId) {
         this.userId = userId;
     }
 
-    public int getCategoryId() {
+    public Integer getCategoryId() {
         return this.categoryId;
     }
 
-    public void setCategoryId(int categoryId) {
+    public void setCategoryId(Integer categoryId) {
         this.categoryId = categoryId;
     }
 
-    public int getCompanyId() {
+    public Integer getCompanyId() {
         return this.companyId;
     }
 
-    public void setCompanyId(int companyId) {
+    public void setCompanyId(Integer companyId) {
         this.companyId = companyId;
     }
 
-    public int getSubjectId() {
+    public Integer getSubjectId() {
         return this.subjectId;
     }
 
-    public void setSubjectId(int subjectId) {
+    public void setSubjectId(Integer subjectId) {
         this.subjectId = subjectId;
     }
 
-    public int getTotalTopic() {
+    public Integer getTotalTopic() {
         return this.totalTopic;
     }
 
-    public void setTotalTopic(int totalTopic) {
+    public void setTotalTopic(Integer totalTopic) {
         this.totalTopic = totalTopic;
     }
 
-    public int getClientId() {
+    public Integer getClientId() {
         return this.clientId;
     }
 
-    public void setClientId(int clientId) {
+    public void setClientId(Integer clientId) {
         this.clientId = clientId;
     }
 
-    public int getSyncFlag() {
+    public Integer getSyncFlag() {
         return this.syncFlag;
     }
 
-    public void setSyncFlag(int syncFlag) {
+    public void setSyncFlag(Integer syncFlag) {
         this.syncFlag = syncFlag;
     }
 

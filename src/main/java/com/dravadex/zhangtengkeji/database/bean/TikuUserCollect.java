@@ -2,7 +2,6 @@ package com.dravadex.zhangtengkeji.database.bean;
 
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
-import org.greenrobot.greendao.annotation.NotNull;
 import org.greenrobot.greendao.annotation.Property;
 
 @Entity
@@ -11,24 +10,17 @@ public class TikuUserCollect {
     @Property(nameInDb = "id")
     private Long id;
     private Integer remoteId;
-    @NotNull
-    private int userId;
-    @NotNull
-    private int topicId;
+    private Integer userId;
+    private Integer topicId;
     private String topicType;
-    @NotNull
-    private int categoryId;
-    @NotNull
-    private int subjectId;
+    private Integer categoryId;
+    private Integer subjectId;
     private String companyId;
-    @NotNull
-    private long addTime;
-    @NotNull
-    private int delFlag;
-    @NotNull
-    private int syncFlag;
+    private Long addTime;
+    private Integer delFlag;
+    private Integer syncFlag;
 
-    public TikuUserCollect(Long id, Integer remoteId, int userId, int topicId, String topicType, int categoryId, int subjectId, String companyId, long addTime, int delFlag, int syncFlag) {
+    public TikuUserCollect(Long id, Integer remoteId, Integer userId, Integer topicId, String topicType, Integer categoryId, Integer subjectId, String companyId, Long addTime, Integer delFlag, Integer syncFlag) {
         this.id = id;
         this.remoteId = remoteId;
         this.userId = userId;
@@ -61,19 +53,19 @@ public class TikuUserCollect {
         this.remoteId = remoteId;
     }
 
-    public int getUserId() {
+    public Integer getUserId() {
         return this.userId;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(Integer userId) {
         this.userId = userId;
     }
 
-    public int getTopicId() {
+    public Integer getTopicId() {
         return this.topicId;
     }
 
-    public void setTopicId(int topicId) {
+    public void setTopicId(Integer topicId) {
         this.topicId = topicId;
     }
 
@@ -85,19 +77,19 @@ public class TikuUserCollect {
         this.topicType = topicType;
     }
 
-    public int getCategoryId() {
+    public Integer getCategoryId() {
         return this.categoryId;
     }
 
-    public void setCategoryId(int categoryId) {
+    public void setCategoryId(Integer categoryId) {
         this.categoryId = categoryId;
     }
 
-    public int getSubjectId() {
+    public Integer getSubjectId() {
         return this.subjectId;
     }
 
-    public void setSubjectId(int subjectId) {
+    public void setSubjectId(Integer subjectId) {
         this.subjectId = subjectId;
     }
 
@@ -109,27 +101,27 @@ public class TikuUserCollect {
         this.companyId = companyId;
     }
 
-    public long getAddTime() {
+    public Long getAddTime() {
         return this.addTime;
     }
 
-    public void setAddTime(long addTime) {
+    public void setAddTime(Long addTime) {
         this.addTime = addTime;
     }
 
-    public int getDelFlag() {
+    public Integer getDelFlag() {
         return this.delFlag;
     }
 
-    public void setDelFlag(int delFlag) {
+    public void setDelFlag(Integer delFlag) {
         this.delFlag = delFlag;
     }
 
-    public int getSyncFlag() {
+    public Integer getSyncFlag() {
         return this.syncFlag;
     }
 
-    public void setSyncFlag(int syncFlag) {
+    public void setSyncFlag(Integer syncFlag) {
         this.syncFlag = syncFlag;
     }
 

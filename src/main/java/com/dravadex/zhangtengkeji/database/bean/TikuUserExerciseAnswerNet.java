@@ -2,7 +2,6 @@ package com.dravadex.zhangtengkeji.database.bean;
 
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
-import org.greenrobot.greendao.annotation.NotNull;
 import org.greenrobot.greendao.annotation.Property;
 
 @Entity
@@ -11,36 +10,23 @@ public class TikuUserExerciseAnswerNet {
     @Property(nameInDb = "id")
     private Long id;
     private Integer remoteId;
-    @NotNull
-    private int userExerciseId;
-    @NotNull
-    private int userId;
-    @NotNull
-    private int topicId;
-    @NotNull
-    private int parentId;
+    private Integer userExerciseId;
+    private Integer userId;
+    private Integer topicId;
+    private Integer parentId;
     private String topicType;
     private String userAnswer;
-    @NotNull
-    private int correctFlag;
-    @NotNull
-    private double score;
-    @NotNull
-    private int keyMarker;
-    @NotNull
-    private int categoryId;
-    @NotNull
-    private int companyId;
-    @NotNull
-    private int subjectId;
-    @NotNull
-    private int clientId;
-    @NotNull
-    private int syncFlag;
-    @NotNull
-    private int isNet;
+    private Integer correctFlag;
+    private Double score;
+    private Integer keyMarker;
+    private Integer categoryId;
+    private Integer companyId;
+    private Integer subjectId;
+    private Integer clientId;
+    private Integer syncFlag;
+    private Integer isNet;
 
-    public TikuUserExerciseAnswerNet(Long id, Integer remoteId, int userExerciseId, int userId, int topicId, int parentId, String topicType, String userAnswer, int correctFlag, double score, int keyMarker, int categoryId, int companyId, int subjectId, int clientId, int syncFlag, int isNet) {
+    public TikuUserExerciseAnswerNet(Long id, Integer remoteId, Integer userExerciseId, Integer userId, Integer topicId, Integer parentId, String topicType, String userAnswer, Integer correctFlag, Double score, Integer keyMarker, Integer categoryId, Integer companyId, Integer subjectId, Integer clientId, Integer syncFlag, Integer isNet) {
         this.id = id;
         this.remoteId = remoteId;
         this.userExerciseId = userExerciseId;
@@ -79,35 +65,35 @@ public class TikuUserExerciseAnswerNet {
         this.remoteId = remoteId;
     }
 
-    public int getUserExerciseId() {
+    public Integer getUserExerciseId() {
         return this.userExerciseId;
     }
 
-    public void setUserExerciseId(int userExerciseId) {
+    public void setUserExerciseId(Integer userExerciseId) {
         this.userExerciseId = userExerciseId;
     }
 
-    public int getUserId() {
+    public Integer getUserId() {
         return this.userId;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(Integer userId) {
         this.userId = userId;
     }
 
-    public int getTopicId() {
+    public Integer getTopicId() {
         return this.topicId;
     }
 
-    public void setTopicId(int topicId) {
+    public void setTopicId(Integer topicId) {
         this.topicId = topicId;
     }
 
-    public int getParentId() {
+    public Integer getParentId() {
         return this.parentId;
     }
 
-    public void setParentId(int parentId) {
+    public void setParentId(Integer parentId) {
         this.parentId = parentId;
     }
 
@@ -127,75 +113,75 @@ public class TikuUserExerciseAnswerNet {
         this.userAnswer = userAnswer;
     }
 
-    public int getCorrectFlag() {
+    public Integer getCorrectFlag() {
         return this.correctFlag;
     }
 
-    public void setCorrectFlag(int correctFlag) {
+    public void setCorrectFlag(Integer correctFlag) {
         this.correctFlag = correctFlag;
     }
 
-    public double getScore() {
+    public Double getScore() {
         return this.score;
     }
 
-    public void setScore(double score) {
+    public void setScore(Double score) {
         this.score = score;
     }
 
-    public int getKeyMarker() {
+    public Integer getKeyMarker() {
         return this.keyMarker;
     }
 
-    public void setKeyMarker(int keyMarker) {
+    public void setKeyMarker(Integer keyMarker) {
         this.keyMarker = keyMarker;
     }
 
-    public int getCategoryId() {
+    public Integer getCategoryId() {
         return this.categoryId;
     }
 
-    public void setCategoryId(int categoryId) {
+    public void setCategoryId(Integer categoryId) {
         this.categoryId = categoryId;
     }
 
-    public int getCompanyId() {
+    public Integer getCompanyId() {
         return this.companyId;
     }
 
-    public void setCompanyId(int companyId) {
+    public void setCompanyId(Integer companyId) {
         this.companyId = companyId;
     }
 
-    public int getSubjectId() {
+    public Integer getSubjectId() {
         return this.subjectId;
     }
 
-    public void setSubjectId(int subjectId) {
+    public void setSubjectId(Integer subjectId) {
         this.subjectId = subjectId;
     }
 
-    public int getClientId() {
+    public Integer getClientId() {
         return this.clientId;
     }
 
-    public void setClientId(int clientId) {
+    public void setClientId(Integer clientId) {
         this.clientId = clientId;
     }
 
-    public int getSyncFlag() {
+    public Integer getSyncFlag() {
         return this.syncFlag;
     }
 
-    public void setSyncFlag(int syncFlag) {
+    public void setSyncFlag(Integer syncFlag) {
         this.syncFlag = syncFlag;
     }
 
-    public int getIsNet() {
+    public Integer getIsNet() {
         return this.isNet;
     }
 
-    public void setIsNet(int isNet) {
+    public void setIsNet(Integer isNet) {
         this.isNet = isNet;
     }
 

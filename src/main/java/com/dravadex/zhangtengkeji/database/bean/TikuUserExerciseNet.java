@@ -2,7 +2,6 @@ package com.dravadex.zhangtengkeji.database.bean;
 
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
-import org.greenrobot.greendao.annotation.NotNull;
 import org.greenrobot.greendao.annotation.Property;
 
 @Entity
@@ -11,47 +10,29 @@ public class TikuUserExerciseNet {
     @Property(nameInDb = "id")
     private Long id;
     private Integer remoteId;
-    @NotNull
-    private int exerciseId;
+    private Integer exerciseId;
     private String exerciseName;
     private String exerciseType;
-    @NotNull
-    private int userId;
-    @NotNull
-    private int categoryId;
-    @NotNull
-    private int companyId;
-    @NotNull
-    private int subjectId;
-    @NotNull
-    private int chapterId;
-    @NotNull
-    private long sectionId;
-    @NotNull
-    private int topicMode;
-    @NotNull
-    private int totalTopic;
-    @NotNull
-    private int correctTopic;
-    @NotNull
-    private int errorTopic;
-    @NotNull
-    private double exerciseScore;
-    @NotNull
-    private long startTime;
-    @NotNull
-    private long endTime;
-    @NotNull
-    private int useTime;
+    private Integer userId;
+    private Integer categoryId;
+    private Integer companyId;
+    private Integer subjectId;
+    private Integer chapterId;
+    private Long sectionId;
+    private Integer topicMode;
+    private Integer totalTopic;
+    private Integer correctTopic;
+    private Integer errorTopic;
+    private Double exerciseScore;
+    private Long startTime;
+    private Long endTime;
+    private Integer useTime;
     private String status;
-    @NotNull
-    private int clientId;
-    @NotNull
-    private int syncFlag;
-    @NotNull
-    private int isNet;
+    private Integer clientId;
+    private Integer syncFlag;
+    private Integer isNet;
 
-    public TikuUserExerciseNet(Long id, Integer remoteId, int exerciseId, String exerciseName, String exerciseType, int userId, int categoryId, int companyId, int subjectId, int chapterId, long sectionId, int topicMode, int totalTopic, int correctTopic, int errorTopic, double exerciseScore, long startTime, long endTime, int useTime, String status, int clientId, int syncFlag, int isNet) {
+    public TikuUserExerciseNet(Long id, Integer remoteId, Integer exerciseId, String exerciseName, String exerciseType, Integer userId, Integer categoryId, Integer companyId, Integer subjectId, Integer chapterId, Long sectionId, Integer topicMode, Integer totalTopic, Integer correctTopic, Integer errorTopic, Double exerciseScore, Long startTime, Long endTime, Integer useTime, String status, Integer clientId, Integer syncFlag, Integer isNet) {
         this.id = id;
         this.remoteId = remoteId;
         this.exerciseId = exerciseId;
@@ -96,11 +77,11 @@ public class TikuUserExerciseNet {
         this.remoteId = remoteId;
     }
 
-    public int getExerciseId() {
+    public Integer getExerciseId() {
         return this.exerciseId;
     }
 
-    public void setExerciseId(int exerciseId) {
+    public void setExerciseId(Integer exerciseId) {
         this.exerciseId = exerciseId;
     }
 
@@ -120,115 +101,115 @@ public class TikuUserExerciseNet {
         this.exerciseType = exerciseType;
     }
 
-    public int getUserId() {
+    public Integer getUserId() {
         return this.userId;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(Integer userId) {
         this.userId = userId;
     }
 
-    public int getCategoryId() {
+    public Integer getCategoryId() {
         return this.categoryId;
     }
 
-    public void setCategoryId(int categoryId) {
+    public void setCategoryId(Integer categoryId) {
         this.categoryId = categoryId;
     }
 
-    public int getCompanyId() {
+    public Integer getCompanyId() {
         return this.companyId;
     }
 
-    public void setCompanyId(int companyId) {
+    public void setCompanyId(Integer companyId) {
         this.companyId = companyId;
     }
 
-    public int getSubjectId() {
+    public Integer getSubjectId() {
         return this.subjectId;
     }
 
-    public void setSubjectId(int subjectId) {
+    public void setSubjectId(Integer subjectId) {
         this.subjectId = subjectId;
     }
 
-    public int getChapterId() {
+    public Integer getChapterId() {
         return this.chapterId;
     }
 
-    public void setChapterId(int chapterId) {
+    public void setChapterId(Integer chapterId) {
         this.chapterId = chapterId;
     }
 
-    public long getSectionId() {
+    public Long getSectionId() {
         return this.sectionId;
     }
 
-    public void setSectionId(long sectionId) {
+    public void setSectionId(Long sectionId) {
         this.sectionId = sectionId;
     }
 
-    public int getTopicMode() {
+    public Integer getTopicMode() {
         return this.topicMode;
     }
 
-    public void setTopicMode(int topicMode) {
+    public void setTopicMode(Integer topicMode) {
         this.topicMode = topicMode;
     }
 
-    public int getTotalTopic() {
+    public Integer getTotalTopic() {
         return this.totalTopic;
     }
 
-    public void setTotalTopic(int totalTopic) {
+    public void setTotalTopic(Integer totalTopic) {
         this.totalTopic = totalTopic;
     }
 
-    public int getCorrectTopic() {
+    public Integer getCorrectTopic() {
         return this.correctTopic;
     }
 
-    public void setCorrectTopic(int correctTopic) {
+    public void setCorrectTopic(Integer correctTopic) {
         this.correctTopic = correctTopic;
     }
 
-    public int getErrorTopic() {
+    public Integer getErrorTopic() {
         return this.errorTopic;
     }
 
-    public void setErrorTopic(int errorTopic) {
+    public void setErrorTopic(Integer errorTopic) {
         this.errorTopic = errorTopic;
     }
 
-    public double getExerciseScore() {
+    public Double getExerciseScore() {
         return this.exerciseScore;
     }
 
-    public void setExerciseScore(double exerciseScore) {
+    public void setExerciseScore(Double exerciseScore) {
         this.exerciseScore = exerciseScore;
     }
 
-    public long getStartTime() {
+    public Long getStartTime() {
         return this.startTime;
     }
 
-    public void setStartTime(long startTime) {
+    public void setStartTime(Long startTime) {
         this.startTime = startTime;
     }
 
-    public long getEndTime() {
+    public Long getEndTime() {
         return this.endTime;
     }
 
-    public void setEndTime(long endTime) {
+    public void setEndTime(Long endTime) {
         this.endTime = endTime;
     }
 
-    public int getUseTime() {
+    public Integer getUseTime() {
         return this.useTime;
     }
 
-    public void setUseTime(int useTime) {
+    public void setUseTime(Integer useTime) {
         this.useTime = useTime;
     }
 
@@ -240,27 +221,27 @@ public class TikuUserExerciseNet {
         this.status = status;
     }
 
-    public int getClientId() {
+    public Integer getClientId() {
         return this.clientId;
     }
 
-    public void setClientId(int clientId) {
+    public void setClientId(Integer clientId) {
         this.clientId = clientId;
     }
 
-    public int getSyncFlag() {
+    public Integer getSyncFlag() {
         return this.syncFlag;
     }
 
-    public void setSyncFlag(int syncFlag) {
+    public void setSyncFlag(Integer syncFlag) {
         this.syncFlag = syncFlag;
     }
 
-    public int getIsNet() {
+    public Integer getIsNet() {
         return this.isNet;
     }
 
-    public void setIsNet(int isNet) {
+    public void setIsNet(Integer isNet) {
         this.isNet = isNet;
     }
 

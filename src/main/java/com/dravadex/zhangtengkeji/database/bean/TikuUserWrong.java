@@ -2,7 +2,6 @@ package com.dravadex.zhangtengkeji.database.bean;
 
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
-import org.greenrobot.greendao.annotation.NotNull;
 import org.greenrobot.greendao.annotation.Property;
 
 @Entity
@@ -11,30 +10,20 @@ public class TikuUserWrong {
     @Property(nameInDb = "id")
     private Long id;
     private Integer remoteId;
-    @NotNull
-    private int userId;
-    @NotNull
-    private int topicId;
-    @NotNull
-    private int parentId;
+    private Integer userId;
+    private Integer topicId;
+    private Integer parentId;
     private String topicType;
     private String userAnswer;
-    @NotNull
-    private int categoryId;
-    @NotNull
-    private int subjectId;
-    @NotNull
-    private int companyId;
-    @NotNull
-    private long addTime;
-    @NotNull
-    private int delFlag;
-    @NotNull
-    private int clientId;
-    @NotNull
-    private int syncFlag;
+    private Integer categoryId;
+    private Integer subjectId;
+    private Integer companyId;
+    private Long addTime;
+    private Integer delFlag;
+    private Integer clientId;
+    private Integer syncFlag;
 
-    public TikuUserWrong(Long id, Integer remoteId, int userId, int topicId, int parentId, String topicType, String userAnswer, int categoryId, int subjectId, int companyId, long addTime, int delFlag, int clientId, int syncFlag) {
+    public TikuUserWrong(Long id, Integer remoteId, Integer userId, Integer topicId, Integer parentId, String topicType, String userAnswer, Integer categoryId, Integer subjectId, Integer companyId, Long addTime, Integer delFlag, Integer clientId, Integer syncFlag) {
         this.id = id;
         this.remoteId = remoteId;
         this.userId = userId;
@@ -70,27 +59,27 @@ public class TikuUserWrong {
         this.remoteId = remoteId;
     }
 
-    public int getUserId() {
+    public Integer getUserId() {
         return this.userId;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(Integer userId) {
         this.userId = userId;
     }
 
-    public int getTopicId() {
+    public Integer getTopicId() {
         return this.topicId;
     }
 
-    public void setTopicId(int topicId) {
+    public void setTopicId(Integer topicId) {
         this.topicId = topicId;
     }
 
-    public int getParentId() {
+    public Integer getParentId() {
         return this.parentId;
     }
 
-    public void setParentId(int parentId) {
+    public void setParentId(Integer parentId) {
         this.parentId = parentId;
     }
 
@@ -110,59 +99,59 @@ public class TikuUserWrong {
         this.userAnswer = userAnswer;
     }
 
-    public int getCategoryId() {
+    public Integer getCategoryId() {
         return this.categoryId;
     }
 
-    public void setCategoryId(int categoryId) {
+    public void setCategoryId(Integer categoryId) {
         this.categoryId = categoryId;
     }
 
-    public int getSubjectId() {
+    public Integer getSubjectId() {
         return this.subjectId;
     }
 
-    public void setSubjectId(int subjectId) {
+    public void setSubjectId(Integer subjectId) {
         this.subjectId = subjectId;
     }
 
-    public int getCompanyId() {
+    public Integer getCompanyId() {
         return this.companyId;
     }
 
-    public void setCompanyId(int companyId) {
+    public void setCompanyId(Integer companyId) {
         this.companyId = companyId;
     }
 
-    public long getAddTime() {
+    public Long getAddTime() {
         return this.addTime;
     }
 
-    public void setAddTime(long addTime) {
+    public void setAddTime(Long addTime) {
         this.addTime = addTime;
     }
 
-    public int getDelFlag() {
+    public Integer getDelFlag() {
         return this.delFlag;
     }
 
-    public void setDelFlag(int delFlag) {
+    public void setDelFlag(Integer delFlag) {
         this.delFlag = delFlag;
     }
 
-    public int getClientId() {
+    public Integer getClientId() {
         return this.clientId;
     }
 
-    public void setClientId(int clientId) {
+    public void setClientId(Integer clientId) {
         this.clientId = clientId;
     }
 
-    public int getSyncFlag() {
+    public Integer getSyncFlag() {
         return this.syncFlag;
     }
 
-    public void setSyncFlag(int syncFlag) {
+    public void setSyncFlag(Integer syncFlag) {
         this.syncFlag = syncFlag;
     }
 

@@ -23,9 +23,9 @@ public class CourseListDao extends AbstractDao<CourseList, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property ItemName = new Property(1, String.class, "itemName", false, "ITEM_NAME");
-        public final static Property ParentId = new Property(2, long.class, "parentId", false, "PARENT_ID");
+        public final static Property ParentId = new Property(2, Long.class, "parentId", false, "PARENT_ID");
     }
 
 
@@ -41,9 +41,9 @@ public class CourseListDao extends AbstractDao<CourseList, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"COURSE_LIST\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"ITEM_NAME\" TEXT," + // 1: itemName
-                "\"PARENT_ID\" INTEGER NOT NULL );"); // 2: parentId
+                "\"PARENT_ID\" INTEGER);"); // 2: parentId
     }
 
     /** Drops the underlying database table. */
@@ -55,47 +55,63 @@ public class CourseListDao extends AbstractDao<CourseList, Long> {
     @Override
     protected final void bindValues(DatabaseStatement stmt, CourseList entity) {
         stmt.clearBindings();
-        stmt.bindLong(1, entity.getId());
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
  
         String itemName = entity.getItemName();
         if (itemName != null) {
             stmt.bindString(2, itemName);
         }
-        stmt.bindLong(3, entity.getParentId());
+ 
+        Long parentId = entity.getParentId();
+        if (parentId != null) {
+            stmt.bindLong(3, parentId);
+        }
     }
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, CourseList entity) {
         stmt.clearBindings();
-        stmt.bindLong(1, entity.getId());
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
  
         String itemName = entity.getItemName();
         if (itemName != null) {
             stmt.bindString(2, itemName);
         }
-        stmt.bindLong(3, entity.getParentId());
+ 
+        Long parentId = entity.getParentId();
+        if (parentId != null) {
+            stmt.bindLong(3, parentId);
+        }
     }
 
     @Override
     public Long readKey(Cursor cursor, int offset) {
-        return cursor.getLong(offset + 0);
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     @Override
     public CourseList readEntity(Cursor cursor, int offset) {
         CourseList entity = new CourseList( //
-            cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // itemName
-            cursor.getLong(offset + 2) // parentId
+            cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2) // parentId
         );
         return entity;
     }
      
     @Override
     public void readEntity(Cursor cursor, CourseList entity, int offset) {
-        entity.setId(cursor.getLong(offset + 0));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setItemName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setParentId(cursor.getLong(offset + 2));
+        entity.setParentId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
      }
     
     @Override
@@ -115,7 +131,7 @@ public class CourseListDao extends AbstractDao<CourseList, Long> {
 
     @Override
     public boolean hasKey(CourseList entity) {
-        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+        return entity.getId() != null;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class TeacherHourBeanDao extends AbstractDao<TeacherHourBean, Long> {
         public final static Property TimeBegin = new Property(6, String.class, "timeBegin", false, "TIME_BEGIN");
         public final static Property TimeEnd = new Property(7, String.class, "timeEnd", false, "TIME_END");
         public final static Property TimeLenth = new Property(8, int.class, "timeLenth", false, "TIME_LENTH");
-        public final static Property Status = new Property(9, int.class, "status", false, "STATUS");
+        public final static Property Status = new Property(9, Integer.class, "status", false, "STATUS");
         public final static Property StuId = new Property(10, int.class, "stuId", false, "STU_ID");
         public final static Property IsHasMeetHour = new Property(11, int.class, "isHasMeetHour", false, "IS_HAS_MEET_HOUR");
         public final static Property ErrorType = new Property(12, int.class, "errorType", false, "ERROR_TYPE");
@@ -61,7 +61,7 @@ public class TeacherHourBeanDao extends AbstractDao<TeacherHourBean, Long> {
                 "\"TIME_BEGIN\" TEXT," + // 6: timeBegin
                 "\"TIME_END\" TEXT," + // 7: timeEnd
                 "\"TIME_LENTH\" INTEGER NOT NULL ," + // 8: timeLenth
-                "\"STATUS\" INTEGER NOT NULL ," + // 9: status
+                "\"STATUS\" INTEGER," + // 9: status
                 "\"STU_ID\" INTEGER NOT NULL ," + // 10: stuId
                 "\"IS_HAS_MEET_HOUR\" INTEGER NOT NULL ," + // 11: isHasMeetHour
                 "\"ERROR_TYPE\" INTEGER NOT NULL ," + // 12: errorType
@@ -110,7 +110,11 @@ public class TeacherHourBeanDao extends AbstractDao<TeacherHourBean, Long> {
             stmt.bindString(8, timeEnd);
         }
         stmt.bindLong(9, entity.getTimeLenth());
-        stmt.bindLong(10, entity.getStatus());
+ 
+        Integer status = entity.getStatus();
+        if (status != null) {
+            stmt.bindLong(10, status);
+        }
         stmt.bindLong(11, entity.getStuId());
         stmt.bindLong(12, entity.getIsHasMeetHour());
         stmt.bindLong(13, entity.getErrorType());
@@ -157,7 +161,11 @@ public class TeacherHourBeanDao extends AbstractDao<TeacherHourBean, Long> {
             stmt.bindString(8, timeEnd);
         }
         stmt.bindLong(9, entity.getTimeLenth());
-        stmt.bindLong(10, entity.getStatus());
+ 
+        Integer status = entity.getStatus();
+        if (status != null) {
+            stmt.bindLong(10, status);
+        }
         stmt.bindLong(11, entity.getStuId());
         stmt.bindLong(12, entity.getIsHasMeetHour());
         stmt.bindLong(13, entity.getErrorType());
@@ -185,7 +193,7 @@ public class TeacherHourBeanDao extends AbstractDao<TeacherHourBean, Long> {
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // timeBegin
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // timeEnd
             cursor.getInt(offset + 8), // timeLenth
-            cursor.getInt(offset + 9), // status
+            cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9), // status
             cursor.getInt(offset + 10), // stuId
             cursor.getInt(offset + 11), // isHasMeetHour
             cursor.getInt(offset + 12), // errorType
@@ -205,7 +213,7 @@ public class TeacherHourBeanDao extends AbstractDao<TeacherHourBean, Long> {
         entity.setTimeBegin(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setTimeEnd(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setTimeLenth(cursor.getInt(offset + 8));
-        entity.setStatus(cursor.getInt(offset + 9));
+        entity.setStatus(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
         entity.setStuId(cursor.getInt(offset + 10));
         entity.setIsHasMeetHour(cursor.getInt(offset + 11));
         entity.setErrorType(cursor.getInt(offset + 12));

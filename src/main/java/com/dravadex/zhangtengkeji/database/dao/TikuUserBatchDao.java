@@ -27,13 +27,13 @@ public class TikuUserBatchDao extends AbstractDao<TikuUserBatch, Long> {
         public final static Property RemoteId = new Property(1, Integer.class, "remoteId", false, "REMOTE_ID");
         public final static Property BatchName = new Property(2, String.class, "batchName", false, "BATCH_NAME");
         public final static Property BatchType = new Property(3, String.class, "batchType", false, "BATCH_TYPE");
-        public final static Property UserId = new Property(4, int.class, "userId", false, "USER_ID");
-        public final static Property CategoryId = new Property(5, int.class, "categoryId", false, "CATEGORY_ID");
-        public final static Property CompanyId = new Property(6, int.class, "companyId", false, "COMPANY_ID");
-        public final static Property SubjectId = new Property(7, int.class, "subjectId", false, "SUBJECT_ID");
-        public final static Property TotalTopic = new Property(8, int.class, "totalTopic", false, "TOTAL_TOPIC");
-        public final static Property ClientId = new Property(9, int.class, "clientId", false, "CLIENT_ID");
-        public final static Property SyncFlag = new Property(10, int.class, "syncFlag", false, "SYNC_FLAG");
+        public final static Property UserId = new Property(4, Integer.class, "userId", false, "USER_ID");
+        public final static Property CategoryId = new Property(5, Integer.class, "categoryId", false, "CATEGORY_ID");
+        public final static Property CompanyId = new Property(6, Integer.class, "companyId", false, "COMPANY_ID");
+        public final static Property SubjectId = new Property(7, Integer.class, "subjectId", false, "SUBJECT_ID");
+        public final static Property TotalTopic = new Property(8, Integer.class, "totalTopic", false, "TOTAL_TOPIC");
+        public final static Property ClientId = new Property(9, Integer.class, "clientId", false, "CLIENT_ID");
+        public final static Property SyncFlag = new Property(10, Integer.class, "syncFlag", false, "SYNC_FLAG");
     }
 
 
@@ -53,13 +53,13 @@ public class TikuUserBatchDao extends AbstractDao<TikuUserBatch, Long> {
                 "\"REMOTE_ID\" INTEGER," + // 1: remoteId
                 "\"BATCH_NAME\" TEXT," + // 2: batchName
                 "\"BATCH_TYPE\" TEXT," + // 3: batchType
-                "\"USER_ID\" INTEGER NOT NULL ," + // 4: userId
-                "\"CATEGORY_ID\" INTEGER NOT NULL ," + // 5: categoryId
-                "\"COMPANY_ID\" INTEGER NOT NULL ," + // 6: companyId
-                "\"SUBJECT_ID\" INTEGER NOT NULL ," + // 7: subjectId
-                "\"TOTAL_TOPIC\" INTEGER NOT NULL ," + // 8: totalTopic
-                "\"CLIENT_ID\" INTEGER NOT NULL ," + // 9: clientId
-                "\"SYNC_FLAG\" INTEGER NOT NULL );"); // 10: syncFlag
+                "\"USER_ID\" INTEGER," + // 4: userId
+                "\"CATEGORY_ID\" INTEGER," + // 5: categoryId
+                "\"COMPANY_ID\" INTEGER," + // 6: companyId
+                "\"SUBJECT_ID\" INTEGER," + // 7: subjectId
+                "\"TOTAL_TOPIC\" INTEGER," + // 8: totalTopic
+                "\"CLIENT_ID\" INTEGER," + // 9: clientId
+                "\"SYNC_FLAG\" INTEGER);"); // 10: syncFlag
     }
 
     /** Drops the underlying database table. */
@@ -91,13 +91,41 @@ public class TikuUserBatchDao extends AbstractDao<TikuUserBatch, Long> {
         if (batchType != null) {
             stmt.bindString(4, batchType);
         }
-        stmt.bindLong(5, entity.getUserId());
-        stmt.bindLong(6, entity.getCategoryId());
-        stmt.bindLong(7, entity.getCompanyId());
-        stmt.bindLong(8, entity.getSubjectId());
-        stmt.bindLong(9, entity.getTotalTopic());
-        stmt.bindLong(10, entity.getClientId());
-        stmt.bindLong(11, entity.getSyncFlag());
+ 
+        Integer userId = entity.getUserId();
+        if (userId != null) {
+            stmt.bindLong(5, userId);
+        }
+ 
+        Integer categoryId = entity.getCategoryId();
+        if (categoryId != null) {
+            stmt.bindLong(6, categoryId);
+        }
+ 
+        Integer companyId = entity.getCompanyId();
+        if (companyId != null) {
+            stmt.bindLong(7, companyId);
+        }
+ 
+        Integer subjectId = entity.getSubjectId();
+        if (subjectId != null) {
+            stmt.bindLong(8, subjectId);
+        }
+ 
+        Integer totalTopic = entity.getTotalTopic();
+        if (totalTopic != null) {
+            stmt.bindLong(9, totalTopic);
+        }
+ 
+        Integer clientId = entity.getClientId();
+        if (clientId != null) {
+            stmt.bindLong(10, clientId);
+        }
+ 
+        Integer syncFlag = entity.getSyncFlag();
+        if (syncFlag != null) {
+            stmt.bindLong(11, syncFlag);
+        }
     }
 
     @Override
@@ -123,13 +151,41 @@ public class TikuUserBatchDao extends AbstractDao<TikuUserBatch, Long> {
         if (batchType != null) {
             stmt.bindString(4, batchType);
         }
-        stmt.bindLong(5, entity.getUserId());
-        stmt.bindLong(6, entity.getCategoryId());
-        stmt.bindLong(7, entity.getCompanyId());
-        stmt.bindLong(8, entity.getSubjectId());
-        stmt.bindLong(9, entity.getTotalTopic());
-        stmt.bindLong(10, entity.getClientId());
-        stmt.bindLong(11, entity.getSyncFlag());
+ 
+        Integer userId = entity.getUserId();
+        if (userId != null) {
+            stmt.bindLong(5, userId);
+        }
+ 
+        Integer categoryId = entity.getCategoryId();
+        if (categoryId != null) {
+            stmt.bindLong(6, categoryId);
+        }
+ 
+        Integer companyId = entity.getCompanyId();
+        if (companyId != null) {
+            stmt.bindLong(7, companyId);
+        }
+ 
+        Integer subjectId = entity.getSubjectId();
+        if (subjectId != null) {
+            stmt.bindLong(8, subjectId);
+        }
+ 
+        Integer totalTopic = entity.getTotalTopic();
+        if (totalTopic != null) {
+            stmt.bindLong(9, totalTopic);
+        }
+ 
+        Integer clientId = entity.getClientId();
+        if (clientId != null) {
+            stmt.bindLong(10, clientId);
+        }
+ 
+        Integer syncFlag = entity.getSyncFlag();
+        if (syncFlag != null) {
+            stmt.bindLong(11, syncFlag);
+        }
     }
 
     @Override
@@ -144,13 +200,13 @@ public class TikuUserBatchDao extends AbstractDao<TikuUserBatch, Long> {
             cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // remoteId
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // batchName
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // batchType
-            cursor.getInt(offset + 4), // userId
-            cursor.getInt(offset + 5), // categoryId
-            cursor.getInt(offset + 6), // companyId
-            cursor.getInt(offset + 7), // subjectId
-            cursor.getInt(offset + 8), // totalTopic
-            cursor.getInt(offset + 9), // clientId
-            cursor.getInt(offset + 10) // syncFlag
+            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // userId
+            cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5), // categoryId
+            cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6), // companyId
+            cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7), // subjectId
+            cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8), // totalTopic
+            cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9), // clientId
+            cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10) // syncFlag
         );
         return entity;
     }
@@ -161,13 +217,13 @@ public class TikuUserBatchDao extends AbstractDao<TikuUserBatch, Long> {
         entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
         entity.setBatchName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setBatchType(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setUserId(cursor.getInt(offset + 4));
-        entity.setCategoryId(cursor.getInt(offset + 5));
-        entity.setCompanyId(cursor.getInt(offset + 6));
-        entity.setSubjectId(cursor.getInt(offset + 7));
-        entity.setTotalTopic(cursor.getInt(offset + 8));
-        entity.setClientId(cursor.getInt(offset + 9));
-        entity.setSyncFlag(cursor.getInt(offset + 10));
+        entity.setUserId(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setCategoryId(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setCompanyId(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setSubjectId(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setTotalTopic(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
+        entity.setClientId(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
+        entity.setSyncFlag(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
      }
     
     @Override

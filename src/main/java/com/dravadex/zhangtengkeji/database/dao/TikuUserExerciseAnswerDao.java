@@ -25,20 +25,20 @@ public class TikuUserExerciseAnswerDao extends AbstractDao<TikuUserExerciseAnswe
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "id");
         public final static Property RemoteId = new Property(1, Integer.class, "remoteId", false, "REMOTE_ID");
-        public final static Property UserExerciseId = new Property(2, int.class, "userExerciseId", false, "USER_EXERCISE_ID");
-        public final static Property UserId = new Property(3, int.class, "userId", false, "USER_ID");
-        public final static Property TopicId = new Property(4, int.class, "topicId", false, "TOPIC_ID");
-        public final static Property ParentId = new Property(5, int.class, "parentId", false, "PARENT_ID");
+        public final static Property UserExerciseId = new Property(2, Integer.class, "userExerciseId", false, "USER_EXERCISE_ID");
+        public final static Property UserId = new Property(3, Integer.class, "userId", false, "USER_ID");
+        public final static Property TopicId = new Property(4, Integer.class, "topicId", false, "TOPIC_ID");
+        public final static Property ParentId = new Property(5, Integer.class, "parentId", false, "PARENT_ID");
         public final static Property TopicType = new Property(6, String.class, "topicType", false, "TOPIC_TYPE");
         public final static Property UserAnswer = new Property(7, String.class, "userAnswer", false, "USER_ANSWER");
-        public final static Property CorrectFlag = new Property(8, int.class, "correctFlag", false, "CORRECT_FLAG");
-        public final static Property Score = new Property(9, double.class, "score", false, "SCORE");
-        public final static Property KeyMarker = new Property(10, int.class, "keyMarker", false, "KEY_MARKER");
-        public final static Property CategoryId = new Property(11, int.class, "categoryId", false, "CATEGORY_ID");
-        public final static Property CompanyId = new Property(12, int.class, "companyId", false, "COMPANY_ID");
-        public final static Property SubjectId = new Property(13, int.class, "subjectId", false, "SUBJECT_ID");
-        public final static Property ClientId = new Property(14, int.class, "clientId", false, "CLIENT_ID");
-        public final static Property SyncFlag = new Property(15, int.class, "syncFlag", false, "SYNC_FLAG");
+        public final static Property CorrectFlag = new Property(8, Integer.class, "correctFlag", false, "CORRECT_FLAG");
+        public final static Property Score = new Property(9, Double.class, "score", false, "SCORE");
+        public final static Property KeyMarker = new Property(10, Integer.class, "keyMarker", false, "KEY_MARKER");
+        public final static Property CategoryId = new Property(11, Integer.class, "categoryId", false, "CATEGORY_ID");
+        public final static Property CompanyId = new Property(12, Integer.class, "companyId", false, "COMPANY_ID");
+        public final static Property SubjectId = new Property(13, Integer.class, "subjectId", false, "SUBJECT_ID");
+        public final static Property ClientId = new Property(14, Integer.class, "clientId", false, "CLIENT_ID");
+        public final static Property SyncFlag = new Property(15, Integer.class, "syncFlag", false, "SYNC_FLAG");
     }
 
 
@@ -56,20 +56,20 @@ public class TikuUserExerciseAnswerDao extends AbstractDao<TikuUserExerciseAnswe
         db.execSQL("CREATE TABLE " + constraint + "\"TIKU_USER_EXERCISE_ANSWER\" (" + //
                 "\"id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"REMOTE_ID\" INTEGER," + // 1: remoteId
-                "\"USER_EXERCISE_ID\" INTEGER NOT NULL ," + // 2: userExerciseId
-                "\"USER_ID\" INTEGER NOT NULL ," + // 3: userId
-                "\"TOPIC_ID\" INTEGER NOT NULL ," + // 4: topicId
-                "\"PARENT_ID\" INTEGER NOT NULL ," + // 5: parentId
+                "\"USER_EXERCISE_ID\" INTEGER," + // 2: userExerciseId
+                "\"USER_ID\" INTEGER," + // 3: userId
+                "\"TOPIC_ID\" INTEGER," + // 4: topicId
+                "\"PARENT_ID\" INTEGER," + // 5: parentId
                 "\"TOPIC_TYPE\" TEXT," + // 6: topicType
                 "\"USER_ANSWER\" TEXT," + // 7: userAnswer
-                "\"CORRECT_FLAG\" INTEGER NOT NULL ," + // 8: correctFlag
-                "\"SCORE\" REAL NOT NULL ," + // 9: score
-                "\"KEY_MARKER\" INTEGER NOT NULL ," + // 10: keyMarker
-                "\"CATEGORY_ID\" INTEGER NOT NULL ," + // 11: categoryId
-                "\"COMPANY_ID\" INTEGER NOT NULL ," + // 12: companyId
-                "\"SUBJECT_ID\" INTEGER NOT NULL ," + // 13: subjectId
-                "\"CLIENT_ID\" INTEGER NOT NULL ," + // 14: clientId
-                "\"SYNC_FLAG\" INTEGER NOT NULL );"); // 15: syncFlag
+                "\"CORRECT_FLAG\" INTEGER," + // 8: correctFlag
+                "\"SCORE\" REAL," + // 9: score
+                "\"KEY_MARKER\" INTEGER," + // 10: keyMarker
+                "\"CATEGORY_ID\" INTEGER," + // 11: categoryId
+                "\"COMPANY_ID\" INTEGER," + // 12: companyId
+                "\"SUBJECT_ID\" INTEGER," + // 13: subjectId
+                "\"CLIENT_ID\" INTEGER," + // 14: clientId
+                "\"SYNC_FLAG\" INTEGER);"); // 15: syncFlag
     }
 
     /** Drops the underlying database table. */
@@ -91,10 +91,26 @@ public class TikuUserExerciseAnswerDao extends AbstractDao<TikuUserExerciseAnswe
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
-        stmt.bindLong(3, entity.getUserExerciseId());
-        stmt.bindLong(4, entity.getUserId());
-        stmt.bindLong(5, entity.getTopicId());
-        stmt.bindLong(6, entity.getParentId());
+ 
+        Integer userExerciseId = entity.getUserExerciseId();
+        if (userExerciseId != null) {
+            stmt.bindLong(3, userExerciseId);
+        }
+ 
+        Integer userId = entity.getUserId();
+        if (userId != null) {
+            stmt.bindLong(4, userId);
+        }
+ 
+        Integer topicId = entity.getTopicId();
+        if (topicId != null) {
+            stmt.bindLong(5, topicId);
+        }
+ 
+        Integer parentId = entity.getParentId();
+        if (parentId != null) {
+            stmt.bindLong(6, parentId);
+        }
  
         String topicType = entity.getTopicType();
         if (topicType != null) {
@@ -105,14 +121,46 @@ public class TikuUserExerciseAnswerDao extends AbstractDao<TikuUserExerciseAnswe
         if (userAnswer != null) {
             stmt.bindString(8, userAnswer);
         }
-        stmt.bindLong(9, entity.getCorrectFlag());
-        stmt.bindDouble(10, entity.getScore());
-        stmt.bindLong(11, entity.getKeyMarker());
-        stmt.bindLong(12, entity.getCategoryId());
-        stmt.bindLong(13, entity.getCompanyId());
-        stmt.bindLong(14, entity.getSubjectId());
-        stmt.bindLong(15, entity.getClientId());
-        stmt.bindLong(16, entity.getSyncFlag());
+ 
+        Integer correctFlag = entity.getCorrectFlag();
+        if (correctFlag != null) {
+            stmt.bindLong(9, correctFlag);
+        }
+ 
+        Double score = entity.getScore();
+        if (score != null) {
+            stmt.bindDouble(10, score);
+        }
+ 
+        Integer keyMarker = entity.getKeyMarker();
+        if (keyMarker != null) {
+            stmt.bindLong(11, keyMarker);
+        }
+ 
+        Integer categoryId = entity.getCategoryId();
+        if (categoryId != null) {
+            stmt.bindLong(12, categoryId);
+        }
+ 
+        Integer companyId = entity.getCompanyId();
+        if (companyId != null) {
+            stmt.bindLong(13, companyId);
+        }
+ 
+        Integer subjectId = entity.getSubjectId();
+        if (subjectId != null) {
+            stmt.bindLong(14, subjectId);
+        }
+ 
+        Integer clientId = entity.getClientId();
+        if (clientId != null) {
+            stmt.bindLong(15, clientId);
+        }
+ 
+        Integer syncFlag = entity.getSyncFlag();
+        if (syncFlag != null) {
+            stmt.bindLong(16, syncFlag);
+        }
     }
 
     @Override
@@ -128,10 +176,26 @@ public class TikuUserExerciseAnswerDao extends AbstractDao<TikuUserExerciseAnswe
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
-        stmt.bindLong(3, entity.getUserExerciseId());
-        stmt.bindLong(4, entity.getUserId());
-        stmt.bindLong(5, entity.getTopicId());
-        stmt.bindLong(6, entity.getParentId());
+ 
+        Integer userExerciseId = entity.getUserExerciseId();
+        if (userExerciseId != null) {
+            stmt.bindLong(3, userExerciseId);
+        }
+ 
+        Integer userId = entity.getUserId();
+        if (userId != null) {
+            stmt.bindLong(4, userId);
+        }
+ 
+        Integer topicId = entity.getTopicId();
+        if (topicId != null) {
+            stmt.bindLong(5, topicId);
+        }
+ 
+        Integer parentId = entity.getParentId();
+        if (parentId != null) {
+            stmt.bindLong(6, parentId);
+        }
  
         String topicType = entity.getTopicType();
         if (topicType != null) {
@@ -142,14 +206,46 @@ public class TikuUserExerciseAnswerDao extends AbstractDao<TikuUserExerciseAnswe
         if (userAnswer != null) {
             stmt.bindString(8, userAnswer);
         }
-        stmt.bindLong(9, entity.getCorrectFlag());
-        stmt.bindDouble(10, entity.getScore());
-        stmt.bindLong(11, entity.getKeyMarker());
-        stmt.bindLong(12, entity.getCategoryId());
-        stmt.bindLong(13, entity.getCompanyId());
-        stmt.bindLong(14, entity.getSubjectId());
-        stmt.bindLong(15, entity.getClientId());
-        stmt.bindLong(16, entity.getSyncFlag());
+ 
+        Integer correctFlag = entity.getCorrectFlag();
+        if (correctFlag != null) {
+            stmt.bindLong(9, correctFlag);
+        }
+ 
+        Double score = entity.getScore();
+        if (score != null) {
+            stmt.bindDouble(10, score);
+        }
+ 
+        Integer keyMarker = entity.getKeyMarker();
+        if (keyMarker != null) {
+            stmt.bindLong(11, keyMarker);
+        }
+ 
+        Integer categoryId = entity.getCategoryId();
+        if (categoryId != null) {
+            stmt.bindLong(12, categoryId);
+        }
+ 
+        Integer companyId = entity.getCompanyId();
+        if (companyId != null) {
+            stmt.bindLong(13, companyId);
+        }
+ 
+        Integer subjectId = entity.getSubjectId();
+        if (subjectId != null) {
+            stmt.bindLong(14, subjectId);
+        }
+ 
+        Integer clientId = entity.getClientId();
+        if (clientId != null) {
+            stmt.bindLong(15, clientId);
+        }
+ 
+        Integer syncFlag = entity.getSyncFlag();
+        if (syncFlag != null) {
+            stmt.bindLong(16, syncFlag);
+        }
     }
 
     @Override
@@ -162,20 +258,20 @@ public class TikuUserExerciseAnswerDao extends AbstractDao<TikuUserExerciseAnswe
         TikuUserExerciseAnswer entity = new TikuUserExerciseAnswer( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // remoteId
-            cursor.getInt(offset + 2), // userExerciseId
-            cursor.getInt(offset + 3), // userId
-            cursor.getInt(offset + 4), // topicId
-            cursor.getInt(offset + 5), // parentId
+            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // userExerciseId
+            cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // userId
+            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // topicId
+            cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5), // parentId
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // topicType
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // userAnswer
-            cursor.getInt(offset + 8), // correctFlag
-            cursor.getDouble(offset + 9), // score
-            cursor.getInt(offset + 10), // keyMarker
-            cursor.getInt(offset + 11), // categoryId
-            cursor.getInt(offset + 12), // companyId
-            cursor.getInt(offset + 13), // subjectId
-            cursor.getInt(offset + 14), // clientId
-            cursor.getInt(offset + 15) // syncFlag
+            cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8), // correctFlag
+            cursor.isNull(offset + 9) ? null : cursor.getDouble(offset + 9), // score
+            cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10), // keyMarker
+            cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11), // categoryId
+            cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12), // companyId
+            cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13), // subjectId
+            cursor.isNull(offset + 14) ? null : cursor.getInt(offset + 14), // clientId
+            cursor.isNull(offset + 15) ? null : cursor.getInt(offset + 15) // syncFlag
         );
         return entity;
     }
@@ -184,20 +280,20 @@ public class TikuUserExerciseAnswerDao extends AbstractDao<TikuUserExerciseAnswe
     public void readEntity(Cursor cursor, TikuUserExerciseAnswer entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
-        entity.setUserExerciseId(cursor.getInt(offset + 2));
-        entity.setUserId(cursor.getInt(offset + 3));
-        entity.setTopicId(cursor.getInt(offset + 4));
-        entity.setParentId(cursor.getInt(offset + 5));
+        entity.setUserExerciseId(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setUserId(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setTopicId(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setParentId(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
         entity.setTopicType(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setUserAnswer(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setCorrectFlag(cursor.getInt(offset + 8));
-        entity.setScore(cursor.getDouble(offset + 9));
-        entity.setKeyMarker(cursor.getInt(offset + 10));
-        entity.setCategoryId(cursor.getInt(offset + 11));
-        entity.setCompanyId(cursor.getInt(offset + 12));
-        entity.setSubjectId(cursor.getInt(offset + 13));
-        entity.setClientId(cursor.getInt(offset + 14));
-        entity.setSyncFlag(cursor.getInt(offset + 15));
+        entity.setCorrectFlag(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
+        entity.setScore(cursor.isNull(offset + 9) ? null : cursor.getDouble(offset + 9));
+        entity.setKeyMarker(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
+        entity.setCategoryId(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
+        entity.setCompanyId(cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12));
+        entity.setSubjectId(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
+        entity.setClientId(cursor.isNull(offset + 14) ? null : cursor.getInt(offset + 14));
+        entity.setSyncFlag(cursor.isNull(offset + 15) ? null : cursor.getInt(offset + 15));
      }
     
     @Override

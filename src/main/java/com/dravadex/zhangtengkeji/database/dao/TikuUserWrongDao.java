@@ -25,18 +25,18 @@ public class TikuUserWrongDao extends AbstractDao<TikuUserWrong, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "id");
         public final static Property RemoteId = new Property(1, Integer.class, "remoteId", false, "REMOTE_ID");
-        public final static Property UserId = new Property(2, int.class, "userId", false, "USER_ID");
-        public final static Property TopicId = new Property(3, int.class, "topicId", false, "TOPIC_ID");
-        public final static Property ParentId = new Property(4, int.class, "parentId", false, "PARENT_ID");
+        public final static Property UserId = new Property(2, Integer.class, "userId", false, "USER_ID");
+        public final static Property TopicId = new Property(3, Integer.class, "topicId", false, "TOPIC_ID");
+        public final static Property ParentId = new Property(4, Integer.class, "parentId", false, "PARENT_ID");
         public final static Property TopicType = new Property(5, String.class, "topicType", false, "TOPIC_TYPE");
         public final static Property UserAnswer = new Property(6, String.class, "userAnswer", false, "USER_ANSWER");
-        public final static Property CategoryId = new Property(7, int.class, "categoryId", false, "CATEGORY_ID");
-        public final static Property SubjectId = new Property(8, int.class, "subjectId", false, "SUBJECT_ID");
-        public final static Property CompanyId = new Property(9, int.class, "companyId", false, "COMPANY_ID");
-        public final static Property AddTime = new Property(10, long.class, "addTime", false, "ADD_TIME");
-        public final static Property DelFlag = new Property(11, int.class, "delFlag", false, "DEL_FLAG");
-        public final static Property ClientId = new Property(12, int.class, "clientId", false, "CLIENT_ID");
-        public final static Property SyncFlag = new Property(13, int.class, "syncFlag", false, "SYNC_FLAG");
+        public final static Property CategoryId = new Property(7, Integer.class, "categoryId", false, "CATEGORY_ID");
+        public final static Property SubjectId = new Property(8, Integer.class, "subjectId", false, "SUBJECT_ID");
+        public final static Property CompanyId = new Property(9, Integer.class, "companyId", false, "COMPANY_ID");
+        public final static Property AddTime = new Property(10, Long.class, "addTime", false, "ADD_TIME");
+        public final static Property DelFlag = new Property(11, Integer.class, "delFlag", false, "DEL_FLAG");
+        public final static Property ClientId = new Property(12, Integer.class, "clientId", false, "CLIENT_ID");
+        public final static Property SyncFlag = new Property(13, Integer.class, "syncFlag", false, "SYNC_FLAG");
     }
 
 
@@ -54,18 +54,18 @@ public class TikuUserWrongDao extends AbstractDao<TikuUserWrong, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"TIKU_USER_WRONG\" (" + //
                 "\"id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"REMOTE_ID\" INTEGER," + // 1: remoteId
-                "\"USER_ID\" INTEGER NOT NULL ," + // 2: userId
-                "\"TOPIC_ID\" INTEGER NOT NULL ," + // 3: topicId
-                "\"PARENT_ID\" INTEGER NOT NULL ," + // 4: parentId
+                "\"USER_ID\" INTEGER," + // 2: userId
+                "\"TOPIC_ID\" INTEGER," + // 3: topicId
+                "\"PARENT_ID\" INTEGER," + // 4: parentId
                 "\"TOPIC_TYPE\" TEXT," + // 5: topicType
                 "\"USER_ANSWER\" TEXT," + // 6: userAnswer
-                "\"CATEGORY_ID\" INTEGER NOT NULL ," + // 7: categoryId
-                "\"SUBJECT_ID\" INTEGER NOT NULL ," + // 8: subjectId
-                "\"COMPANY_ID\" INTEGER NOT NULL ," + // 9: companyId
-                "\"ADD_TIME\" INTEGER NOT NULL ," + // 10: addTime
-                "\"DEL_FLAG\" INTEGER NOT NULL ," + // 11: delFlag
-                "\"CLIENT_ID\" INTEGER NOT NULL ," + // 12: clientId
-                "\"SYNC_FLAG\" INTEGER NOT NULL );"); // 13: syncFlag
+                "\"CATEGORY_ID\" INTEGER," + // 7: categoryId
+                "\"SUBJECT_ID\" INTEGER," + // 8: subjectId
+                "\"COMPANY_ID\" INTEGER," + // 9: companyId
+                "\"ADD_TIME\" INTEGER," + // 10: addTime
+                "\"DEL_FLAG\" INTEGER," + // 11: delFlag
+                "\"CLIENT_ID\" INTEGER," + // 12: clientId
+                "\"SYNC_FLAG\" INTEGER);"); // 13: syncFlag
     }
 
     /** Drops the underlying database table. */
@@ -87,9 +87,21 @@ public class TikuUserWrongDao extends AbstractDao<TikuUserWrong, Long> {
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
-        stmt.bindLong(3, entity.getUserId());
-        stmt.bindLong(4, entity.getTopicId());
-        stmt.bindLong(5, entity.getParentId());
+ 
+        Integer userId = entity.getUserId();
+        if (userId != null) {
+            stmt.bindLong(3, userId);
+        }
+ 
+        Integer topicId = entity.getTopicId();
+        if (topicId != null) {
+            stmt.bindLong(4, topicId);
+        }
+ 
+        Integer parentId = entity.getParentId();
+        if (parentId != null) {
+            stmt.bindLong(5, parentId);
+        }
  
         String topicType = entity.getTopicType();
         if (topicType != null) {
@@ -100,13 +112,41 @@ public class TikuUserWrongDao extends AbstractDao<TikuUserWrong, Long> {
         if (userAnswer != null) {
             stmt.bindString(7, userAnswer);
         }
-        stmt.bindLong(8, entity.getCategoryId());
-        stmt.bindLong(9, entity.getSubjectId());
-        stmt.bindLong(10, entity.getCompanyId());
-        stmt.bindLong(11, entity.getAddTime());
-        stmt.bindLong(12, entity.getDelFlag());
-        stmt.bindLong(13, entity.getClientId());
-        stmt.bindLong(14, entity.getSyncFlag());
+ 
+        Integer categoryId = entity.getCategoryId();
+        if (categoryId != null) {
+            stmt.bindLong(8, categoryId);
+        }
+ 
+        Integer subjectId = entity.getSubjectId();
+        if (subjectId != null) {
+            stmt.bindLong(9, subjectId);
+        }
+ 
+        Integer companyId = entity.getCompanyId();
+        if (companyId != null) {
+            stmt.bindLong(10, companyId);
+        }
+ 
+        Long addTime = entity.getAddTime();
+        if (addTime != null) {
+            stmt.bindLong(11, addTime);
+        }
+ 
+        Integer delFlag = entity.getDelFlag();
+        if (delFlag != null) {
+            stmt.bindLong(12, delFlag);
+        }
+ 
+        Integer clientId = entity.getClientId();
+        if (clientId != null) {
+            stmt.bindLong(13, clientId);
+        }
+ 
+        Integer syncFlag = entity.getSyncFlag();
+        if (syncFlag != null) {
+            stmt.bindLong(14, syncFlag);
+        }
     }
 
     @Override
@@ -122,9 +162,21 @@ public class TikuUserWrongDao extends AbstractDao<TikuUserWrong, Long> {
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
-        stmt.bindLong(3, entity.getUserId());
-        stmt.bindLong(4, entity.getTopicId());
-        stmt.bindLong(5, entity.getParentId());
+ 
+        Integer userId = entity.getUserId();
+        if (userId != null) {
+            stmt.bindLong(3, userId);
+        }
+ 
+        Integer topicId = entity.getTopicId();
+        if (topicId != null) {
+            stmt.bindLong(4, topicId);
+        }
+ 
+        Integer parentId = entity.getParentId();
+        if (parentId != null) {
+            stmt.bindLong(5, parentId);
+        }
  
         String topicType = entity.getTopicType();
         if (topicType != null) {
@@ -135,13 +187,41 @@ public class TikuUserWrongDao extends AbstractDao<TikuUserWrong, Long> {
         if (userAnswer != null) {
             stmt.bindString(7, userAnswer);
         }
-        stmt.bindLong(8, entity.getCategoryId());
-        stmt.bindLong(9, entity.getSubjectId());
-        stmt.bindLong(10, entity.getCompanyId());
-        stmt.bindLong(11, entity.getAddTime());
-        stmt.bindLong(12, entity.getDelFlag());
-        stmt.bindLong(13, entity.getClientId());
-        stmt.bindLong(14, entity.getSyncFlag());
+ 
+        Integer categoryId = entity.getCategoryId();
+        if (categoryId != null) {
+            stmt.bindLong(8, categoryId);
+        }
+ 
+        Integer subjectId = entity.getSubjectId();
+        if (subjectId != null) {
+            stmt.bindLong(9, subjectId);
+        }
+ 
+        Integer companyId = entity.getCompanyId();
+        if (companyId != null) {
+            stmt.bindLong(10, companyId);
+        }
+ 
+        Long addTime = entity.getAddTime();
+        if (addTime != null) {
+            stmt.bindLong(11, addTime);
+        }
+ 
+        Integer delFlag = entity.getDelFlag();
+        if (delFlag != null) {
+            stmt.bindLong(12, delFlag);
+        }
+ 
+        Integer clientId = entity.getClientId();
+        if (clientId != null) {
+            stmt.bindLong(13, clientId);
+        }
+ 
+        Integer syncFlag = entity.getSyncFlag();
+        if (syncFlag != null) {
+            stmt.bindLong(14, syncFlag);
+        }
     }
 
     @Override
@@ -154,18 +234,18 @@ public class TikuUserWrongDao extends AbstractDao<TikuUserWrong, Long> {
         TikuUserWrong entity = new TikuUserWrong( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // remoteId
-            cursor.getInt(offset + 2), // userId
-            cursor.getInt(offset + 3), // topicId
-            cursor.getInt(offset + 4), // parentId
+            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // userId
+            cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // topicId
+            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // parentId
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // topicType
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // userAnswer
-            cursor.getInt(offset + 7), // categoryId
-            cursor.getInt(offset + 8), // subjectId
-            cursor.getInt(offset + 9), // companyId
-            cursor.getLong(offset + 10), // addTime
-            cursor.getInt(offset + 11), // delFlag
-            cursor.getInt(offset + 12), // clientId
-            cursor.getInt(offset + 13) // syncFlag
+            cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7), // categoryId
+            cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8), // subjectId
+            cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9), // companyId
+            cursor.isNull(offset + 10) ? null : cursor.getLong(offset + 10), // addTime
+            cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11), // delFlag
+            cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12), // clientId
+            cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13) // syncFlag
         );
         return entity;
     }
@@ -174,18 +254,18 @@ public class TikuUserWrongDao extends AbstractDao<TikuUserWrong, Long> {
     public void readEntity(Cursor cursor, TikuUserWrong entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setRemoteId(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
-        entity.setUserId(cursor.getInt(offset + 2));
-        entity.setTopicId(cursor.getInt(offset + 3));
-        entity.setParentId(cursor.getInt(offset + 4));
+        entity.setUserId(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setTopicId(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setParentId(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
         entity.setTopicType(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setUserAnswer(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setCategoryId(cursor.getInt(offset + 7));
-        entity.setSubjectId(cursor.getInt(offset + 8));
-        entity.setCompanyId(cursor.getInt(offset + 9));
-        entity.setAddTime(cursor.getLong(offset + 10));
-        entity.setDelFlag(cursor.getInt(offset + 11));
-        entity.setClientId(cursor.getInt(offset + 12));
-        entity.setSyncFlag(cursor.getInt(offset + 13));
+        entity.setCategoryId(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setSubjectId(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
+        entity.setCompanyId(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
+        entity.setAddTime(cursor.isNull(offset + 10) ? null : cursor.getLong(offset + 10));
+        entity.setDelFlag(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
+        entity.setClientId(cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12));
+        entity.setSyncFlag(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
      }
     
     @Override
