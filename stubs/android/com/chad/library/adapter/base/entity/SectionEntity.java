@@ -1,0 +1,25 @@
+/*
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x's section item
+ * (com.chad.library.adapter.base.entity.SectionEntity), which no registry here serves: either a
+ * section head with its title, or a row holding its data in t.
+ */
+package com.chad.library.adapter.base.entity;
+
+public abstract class SectionEntity<T> {
+
+    public boolean isHeader;
+    public T t;
+    public String header;
+
+    public SectionEntity(boolean isHeader, String header) {
+        this.isHeader = isHeader;
+        this.header = header;
+        this.t = null;
+    }
+
+    public SectionEntity(T t) {
+        this.isHeader = false;
+        this.header = null;
+        this.t = t;
+    }
+}
