@@ -103,7 +103,7 @@ public class SimpleActivity extends Activity implements RtComp.Callback
 
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
-									leave(false);
+									leaveCast();
 								}
 							}, null);
 						}

@@ -2,6 +2,9 @@ package com.dravadex.zhangtengkeji.net;
 
 public class UrlList {
   static public String ROOT_URL = "http://api.example/appApi/";
+  /** Where the update check and the socket config are asked; the start and the tests point them at this machine. */
+  static public String UPDATE_APP_URL = "http://api.fir.im/apps/latest/";
+  static public String SOCKET_CONFIG_URL = com.dravadex.zhangtengkeji.BuildConfig.SOCKETCONFIG_URL;
 
   /**
    * 用户模块
@@ -139,9 +142,9 @@ public class UrlList {
   }
 
   public static String getUpdateAppUrl(String packageName, String apiToken) {
-    return "http://api.fir.im/apps/latest/" + packageName + "?type=android&api_token=" + apiToken;
+    return UPDATE_APP_URL + packageName + "?type=android&api_token=" + apiToken;
   }
   public static String getSocketConfigUrl(long companyId) {
-    return "http://203.0.113.10:3000/api/getdomain?companyId="+companyId;
+    return SOCKET_CONFIG_URL + "/api/getdomain?companyId="+companyId;
   }
 }
