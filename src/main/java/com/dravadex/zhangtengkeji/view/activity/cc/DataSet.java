@@ -27,20 +27,29 @@ public class DataSet {
 
     private static final String COLUMN_VIDEO_ID = "videoId";
     private static final String COLUMN_TITLE = "title";
-    private static final String COLUMN_START = "start";
-    private static final String COLUMN_END = "end";
+    private static final String COLUMN_START = "startBytes";
+    private static final String COLUMN_END = "endBytes";
     private static final String COLUMN_STATUS = "status";
     private static final String COLUMN_DEFINITION = "definition";
     private static final String COLUMN_CREATE_TIME = "createTime";
     private static final String COLUMN_POSITION = "position";
 
     private static SQLiteOpenHelper sqLiteOpenHelper;
+    private static Context appContext;
 
+    /**
+     * Opens the database; again only when called with another application.
+     */
     public static synchronized void init(Context context) {
-        if (sqLiteOpenHelper != null) {
+        Context application = context.getApplicationContext();
+        if (sqLiteOpenHelper != null && application == appContext) {
             return;
         }
-        sqLiteOpenHelper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, DB_VERSION) {
+        if (sqLiteOpenHelper != null) {
+            sqLiteOpenHelper.close();
+        }
+        appContext = application;
+        sqLiteOpenHelper = new SQLiteOpenHelper(application, DB_NAME, null, DB_VERSION) {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS " + DOWNLOAD_TABLE + " ("
