@@ -62,6 +62,9 @@ public final class CameraManager {
         }
     };
 
+    /**
+     * Makes the one CameraManager; the camera needs nothing from the context.
+     */
     public static void init(Context context) {
         if (cameraManager == null) {
             cameraManager = new CameraManager();
