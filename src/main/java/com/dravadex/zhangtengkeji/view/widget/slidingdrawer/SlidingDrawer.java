@@ -77,11 +77,11 @@ public class SlidingDrawer extends ViewGroup {
      * Slides the drawer closed; the close listener is told when it gets there.
      */
     public void animateClose() {
-        animateTo(getClosedTop());
+        animateTo(false);
     }
 
     private void animateOpen() {
-        animateTo(getOpenedTop());
+        animateTo(true);
     }
 
     private void animateToggle() {
@@ -257,38 +257,42 @@ public class SlidingDrawer extends ViewGroup {
      */
     private void settle(float velocityY) {
         mTracking = false;
-        int opened = getOpenedTop();
-        int closed = getClosedTop();
-        int target;
+        boolean open;
         if (velocityY <= -mMinFlingVelocity) {
-            target = opened;
+            open = true;
         } else if (velocityY >= mMinFlingVelocity) {
-            target = closed;
+            open = false;
         } else {
-            target = mHandleTop - opened < closed - mHandleTop ? opened : closed;
+            open = mHandleTop - getOpenedTop() < getClosedTop() - mHandleTop;
         }
-        animateTo(target);
+        animateTo(open);
     }
 
-    private void animateTo(final int target) {
+    /**
+     * Slides the handle from where it is to the open or closed end; the end is looked up on each
+     * frame, so a layout change during the slide does not leave the drawer half way.
+     */
+    private void animateTo(final boolean open) {
         if (mAnimator != null) {
             mAnimator.cancel();
         }
+        notifyScrollStarted();
         if (mHandleTop < 0) {
             // Not laid out yet: take the end state at once.
-            notifyScrollStarted();
-            finishAt(target == getOpenedTop() && getOpenedTop() != getClosedTop());
+            finishAt(open);
             return;
         }
-        notifyScrollStarted();
-        int distance = Math.abs(target - mHandleTop);
+        final int start = mHandleTop;
+        int distance = Math.abs((open ? getOpenedTop() : getClosedTop()) - start);
         int full = Math.max(1, getClosedTop() - getOpenedTop());
-        mAnimator = ValueAnimator.ofInt(mHandleTop, target);
+        mAnimator = ValueAnimator.ofFloat(0f, 1f);
         mAnimator.setDuration(Math.max(1, ANIMATION_DURATION * distance / full));
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                moveHandleTo((Integer) animation.getAnimatedValue());
+                int end = open ? getOpenedTop() : getClosedTop();
+                float fraction = (Float) animation.getAnimatedValue();
+                moveHandleTo(start + Math.round((end - start) * fraction));
             }
         });
         mAnimator.addListener(new AnimatorListenerAdapter() {
@@ -302,7 +306,7 @@ public class SlidingDrawer extends ViewGroup {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (!canceled) {
-                    finishAt(target == getOpenedTop());
+                    finishAt(open);
                 }
             }
         });
