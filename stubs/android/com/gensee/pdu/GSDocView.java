@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Gensee live-class SDK class com.gensee.pdu.GSDocView, which no registry
  * serves: the view a room's shared document is shown in. The stand-in room shares no documents,
- * so the view shows only its background; it keeps its show mode (1 = fill the view, 0 = fit
+ * so the view (a surface, as the SDK's is) shows only its background; it keeps its show mode (1 = fill the view, 0 = fit
  * inside it, 2 = fit the width, top-aligned) and reports single and double taps to its listener.
  */
 package com.gensee.pdu;
@@ -10,9 +10,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
-import android.view.View;
+import android.view.SurfaceView;
 
-public class GSDocView extends View {
+public class GSDocView extends SurfaceView {
 
     public interface OnDocViewEventListener {
 

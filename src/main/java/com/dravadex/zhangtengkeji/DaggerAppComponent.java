@@ -1,9 +1,11 @@
 package com.dravadex.zhangtengkeji;
 
+import android.app.IntentService;
 import android.content.Context;
 import android.support.multidex.MultiDexApplication;
 import com.dravadex.zhangtengkeji.data.CourseManager;
 import com.dravadex.zhangtengkeji.data.HomePageManager;
+import com.dravadex.zhangtengkeji.database.dao.DaoSession;
 import com.dravadex.zhangtengkeji.net.NetManager;
 import com.dravadex.zhangtengkeji.net.NetManager_Factory;
 import com.dravadex.zhangtengkeji.service.SubjectService;

@@ -6,7 +6,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.dravadex.zhangtengkeji.YunApplation;
 import com.dravadex.zhangtengkeji.net.response.bean.PayWxBean;
-import com.dravadex.zhangtengkeji.util.ToastUtil;
 import com.dravadex.zhangtengkeji.view.activity.PayActivity;
 
 /**
@@ -26,13 +25,9 @@ public class WeixinPay {
         this.eventHandler = eventHandler;
     }
 
-    /** Without the WeChat app installed only a message is shown. */
+    /** Hands the order to the WeChat app; its result comes back through YunApplation.eventHandler. */
     public void pay() {
         IWXAPI api = WXAPIFactory.createWXAPI(activity, data.getAppid());
-        if (!api.isWXAppInstalled()) {
-            ToastUtil.showStringToast(activity, "请先安装微信");
-            return;
-        }
         api.registerApp(data.getAppid());
         YunApplation.eventHandler = eventHandler;
 

@@ -53,7 +53,7 @@ public abstract class AbsCourseLive {
         String token = checkLivePermissionBean.getAssessToken();
         ZsAuthBean zsAuth = checkLivePermissionBean.getZsAuth();
         String account = checkLivePermissionBean.getReplayUrl();
-        String tikuUid = checkLivePermissionBean.getTkyAccount();
+        com.dravadex.zhangtengkeji.net.response.bean.YunduoTky tikuUid = checkLivePermissionBean.getTkyAccount();
         String username = "";
         // A URL-decoding failure leaves the name empty, and the fallbacks below are skipped.
         if (CheckUtil.isNotEmpty(checkLivePermissionBean) && CheckUtil.isNotEmpty(checkLivePermissionBean.getPublicUserName())) {

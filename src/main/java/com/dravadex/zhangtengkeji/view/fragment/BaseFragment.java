@@ -26,7 +26,7 @@ import butterknife.BindView;
  */
 public abstract class BaseFragment extends Fragment implements IProgressDialog {
 
-    protected Activity context;
+    public Activity context;
 
     protected View mContentView;
 

@@ -1,0 +1,79 @@
+package com.dravadex.zhangtengkeji;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import com.bokecc.sdk.mobile.download.Downloader;
+import com.dravadex.zhangtengkeji.net.UrlList;
+import com.easefun.polyvsdk.PolyvSDKClient;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+
+/** What the job tests share: the API replacement behind the app, and waiting as a user would. */
+public final class Jobs {
+
+    private Jobs() {
+    }
+
+    /** Starts a fresh API replacement from its seed and points the app's settings at it. */
+    public static ApiServer serve() throws Exception {
+        ApiServer server = new ApiServer().start();
+        UrlList.ROOT_URL = server.root();
+        UrlList.UPDATE_APP_URL = server.base() + "/apps/latest/";
+        UrlList.SOCKET_CONFIG_URL = server.base();
+        PolyvSDKClient.baseUrl = server.base() + "/video/polyv/";
+        Downloader.baseUrl = server.base() + "/video/cc/";
+        return server;
+    }
+
+    /** Lets the main looper run (its clock moving on) until the condition holds, for up to 20 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out");
+    }
+
+    /** Pages to the guide's last page and taps it, as a user leaves the guide. */
+    public static void throughGuide(Activity guide) {
+        ViewPager pager = guide.findViewById(R.id.guide_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        waitFor(() -> true);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).hasOnClickListeners()) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    /** Waits for the next activity the app starts, then creates, starts and shows it. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertNotNull(started[0].getComponent());
+        if (!started[0].getComponent().getClassName().equals(type.getName())) {
+            fail("started " + started[0].getComponent().getClassName() + ", not " + type.getName());
+        }
+        return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+}
