@@ -95,6 +95,13 @@ public class ApiServer {
         File seed = new File(System.getProperty("apiserver.seed", "stubs/server/apiserver/seed.json"));
         db = new JsonParser().parse(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         CompanyApi.register(this);
+        AccountApi.register(this);
+        BrowseApi.register(this);
+        LearnApi.register(this);
+        PurchaseApi.register(this);
+        MeetApi.register(this);
+        TikuApi.register(this);
+        QaApi.register(this);
     }
 
     public void route(String path, Endpoint endpoint) {

@@ -10,8 +10,11 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.bokecc.sdk.mobile.download.Downloader;
+import com.dravadex.zhangtengkeji.database.bean.UserInfo;
 import com.dravadex.zhangtengkeji.net.UrlList;
+import com.dravadex.zhangtengkeji.util.Setting;
 import com.easefun.polyvsdk.PolyvSDKClient;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +39,21 @@ public final class Jobs {
         PolyvSDKClient.baseUrl = server.base() + "/video/polyv/";
         Downloader.baseUrl = server.base() + "/video/cc/";
         return server;
+    }
+
+    /**
+     * For jobs that start signed in: the state a login (J4) leaves, for the seed's user with this id:
+     * the server's token for the user in the settings, and the user's row in the database.
+     */
+    public static void signIn(ApiServer server, long userId) {
+        JsonObject user = server.find("users", userId);
+        Setting setting = Setting.getInstance(RuntimeEnvironment.getApplication());
+        setting.setUserId(userId);
+        setting.setStuId(user.get("stuId").getAsLong());
+        setting.setVipFlag(user.get("vipFlag").getAsInt());
+        setting.setToken(server.newToken(userId));
+        YunApplation.getMDaoSession().getUserInfoDao().deleteAll();
+        YunApplation.getMDaoSession().getUserInfoDao().insert(server.gson.fromJson(user, UserInfo.class));
     }
 
     /** Lets the main looper run (its clock moving on) until the condition holds, for up to 20 s. */
