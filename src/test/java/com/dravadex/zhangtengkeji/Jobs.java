@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bokecc.sdk.mobile.download.Downloader;
 import com.dravadex.zhangtengkeji.database.bean.UserInfo;
 import com.dravadex.zhangtengkeji.net.UrlList;
@@ -19,6 +21,7 @@ import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +35,11 @@ public final class Jobs {
 
     /** Starts a fresh API replacement from its seed and points the app's settings at it. */
     public static ApiServer serve() throws Exception {
+        // ButterKnife ignores clicks until a runnable it posted has run; a test that ended before its
+        // looper ran it would leave every later click ignored.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         ApiServer server = new ApiServer().start();
         UrlList.ROOT_URL = server.root();
         UrlList.UPDATE_APP_URL = server.base() + "/apps/latest/";
