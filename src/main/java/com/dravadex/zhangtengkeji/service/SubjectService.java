@@ -288,8 +288,9 @@ public class SubjectService extends IntentService {
                         });
                 if (result.getFlag() == 0) {
                     JsonObject js = result.getData();
-                    // An empty data object ends the chain here.
+                    // An empty data object ends the chain here and releases the shared flag.
                     if (CheckUtil.isEmpty(js)) {
+                        YunApplation.isTikuSyning = false;
                         return;
                     }
                     TikuUserBatchNet tikuUserBatch = null;

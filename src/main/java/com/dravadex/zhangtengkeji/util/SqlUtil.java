@@ -843,20 +843,23 @@ public class SqlUtil {
         TikuTopicConfig ttc = list.get(0);
         try {
 
-            // The else-if chain collects at most one range value, in the priority ALL, PAST,
-            // MODEL, ALL_NOT_PAPER, AFTER_CLASS, EXAM. Reordering these branches changes which
-            // single value wins.
+            // Every enabled range value is collected, as in the SQLite overload.
             if (CheckUtil.isNotEmpty(ttc.getTOPIC_OF_ALL()) && ttc.getTOPIC_OF_ALL() == 0) {
                 topicRangeList.add("TOPIC_OF_ALL");
-            } else if (CheckUtil.isNotEmpty(ttc.getTOPIC_OF_PAST()) && ttc.getTOPIC_OF_PAST() == 0) {
+            }
+            if (CheckUtil.isNotEmpty(ttc.getTOPIC_OF_PAST()) && ttc.getTOPIC_OF_PAST() == 0) {
                 topicRangeList.add("TOPIC_OF_PAST");
-            } else if (CheckUtil.isNotEmpty(ttc.getTOPIC_OF_MODEL()) && ttc.getTOPIC_OF_MODEL() == 0) {
+            }
+            if (CheckUtil.isNotEmpty(ttc.getTOPIC_OF_MODEL()) && ttc.getTOPIC_OF_MODEL() == 0) {
                 topicRangeList.add("TOPIC_OF_MODEL");
-            } else if (CheckUtil.isNotEmpty(ttc.getTOPIC_OF_ALL_NOT_PAPER()) && ttc.getTOPIC_OF_ALL_NOT_PAPER() == 0) {
+            }
+            if (CheckUtil.isNotEmpty(ttc.getTOPIC_OF_ALL_NOT_PAPER()) && ttc.getTOPIC_OF_ALL_NOT_PAPER() == 0) {
                 topicRangeList.add("TOPIC_OF_ALL_NOT_PAPER");
-            } else if (CheckUtil.isNotEmpty(ttc.getTOPIC_OF_AFTER_CLASS()) && ttc.getTOPIC_OF_AFTER_CLASS() == 0) {
+            }
+            if (CheckUtil.isNotEmpty(ttc.getTOPIC_OF_AFTER_CLASS()) && ttc.getTOPIC_OF_AFTER_CLASS() == 0) {
                 topicRangeList.add("TOPIC_OF_AFTER_CLASS");
-            } else if (CheckUtil.isNotEmpty(ttc.getTOPIC_OF_EXAM()) && ttc.getTOPIC_OF_EXAM() == 0) {
+            }
+            if (CheckUtil.isNotEmpty(ttc.getTOPIC_OF_EXAM()) && ttc.getTOPIC_OF_EXAM() == 0) {
                 topicRangeList.add("TOPIC_OF_EXAM");
             }
         } catch (Exception e) {
@@ -1553,6 +1556,7 @@ public class SqlUtil {
                                     .Properties
                                     .TopicId
                                     .eq(topic_id),
+                            TikuUserExerciseAnswerNetDao.Properties.KeyMarker.eq(1),
                             TikuUserExerciseAnswerNetDao.Properties.UserExerciseId.eq(exerciseid),
                             TikuUserExerciseAnswerNetDao
                                     .Properties
@@ -1971,7 +1975,8 @@ public class SqlUtil {
 
     /**
      * Finds an unfinished chapter exercise for a subject. A positive sectionid needs an exact
-     * section match. Otherwise the first chapter match is used. Any exception yields null.
+     * section match. Otherwise the first whole-chapter match is used, skipping section exercises.
+     * Any exception yields null.
      */
     public static TikuUserExerciseNet getUnFinshUserExerciseWithSubjectChapter(DaoSession yunduoSubjectDaoSession, DaoSession daoSession, int userid, List<String> types, int subjctid, int chapterid, int sectionid) {
         TikuUserExerciseNet bean = null;
@@ -1987,9 +1992,9 @@ public class SqlUtil {
                         }
                     } else {
                         if (te.getSubjectId() == subjctid && te.getChapterId() == chapterid) {
-                            //第一条匹配的练习属于小节时不返回结果
+                            //小节练习跳过,继续找整章练习
                             if (!CheckUtil.isEmpty(te.getSectionId()) && te.getSectionId() >= 1) {
-                                break;
+                                continue;
                             }
                             bean = te;
                             break;
@@ -2707,7 +2712,7 @@ public class SqlUtil {
             if (CheckUtil.isNotEmpty(tikuTopicList)) {
                 TikuTopic tt = tikuTopicList.get(0);
                 if (tt.getParent_id() > 0) {
-                    List<TikuTopic> pList = yunduoSubjectDaoSession.getTikuTopicDao().queryBuilder().where(TikuTopicDao.Properties.Remote_id.eq(tt.getRemote_id())).limit(1).list();
+                    List<TikuTopic> pList = yunduoSubjectDaoSession.getTikuTopicDao().queryBuilder().where(TikuTopicDao.Properties.Remote_id.eq(tt.getParent_id())).limit(1).list();
                     if (CheckUtil.isNotEmpty(pList)) {
                         topicIDList.add(tt.getRemote_id());
                     }
@@ -3266,7 +3271,7 @@ public class SqlUtil {
             if (CheckUtil.isNotEmpty(tikuTopicList)) {
                 TikuTopic tt = tikuTopicList.get(0);
                 if (tt.getParent_id() > 0) {
-                    List<TikuTopic> pList = yunduoSubjectDaoSession.getTikuTopicDao().queryBuilder().where(TikuTopicDao.Properties.Remote_id.eq(tt.getRemote_id())).limit(1).list();
+                    List<TikuTopic> pList = yunduoSubjectDaoSession.getTikuTopicDao().queryBuilder().where(TikuTopicDao.Properties.Remote_id.eq(tt.getParent_id())).limit(1).list();
                     if (CheckUtil.isNotEmpty(pList)) {
                         topicIDList.add(tt.getRemote_id());
                     }
