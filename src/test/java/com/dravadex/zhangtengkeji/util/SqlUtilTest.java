@@ -30,6 +30,7 @@ import com.dravadex.zhangtengkeji.view.activity.TopicActivity;
 import com.dravadex.zhangtengkeji.view.typeEnum.ExerciseStatusEnum;
 import com.dravadex.zhangtengkeji.view.typeEnum.ExerciseTypeEnum;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.junit.Before;
@@ -235,9 +236,13 @@ public class SqlUtilTest {
             Jobs.signIn(server, USER);
             boolean[] submitted = {false};
             server.route("tiku/queryLastExercise", call -> new JsonArray());
+            // Accepted, with no data at all ("data": null comes back as JsonNull and ends in the
+            // error path).
             server.route("tiku/submitPaper", call -> {
                 submitted[0] = true;
-                return null;
+                JsonObject reply = new JsonObject();
+                reply.addProperty("flag", 0);
+                return new ApiServer.RawJson(reply);
             });
             TikuUserExerciseNet paper = new TikuUserExerciseNet();
             paper.setRemoteId(9);
