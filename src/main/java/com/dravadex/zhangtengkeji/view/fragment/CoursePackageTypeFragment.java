@@ -306,7 +306,7 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
 
     }
 
-    @OnClick(R.id.type_moreA)
+    @OnClick(R.id.type_moreC)
     void moreC() {
         boolean isSelected = typeMoreC.isSelected();
         typeMoreC.setSelected(!isSelected);

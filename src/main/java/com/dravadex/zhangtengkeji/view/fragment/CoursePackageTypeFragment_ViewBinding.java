@@ -17,6 +17,8 @@ public class CoursePackageTypeFragment_ViewBinding extends BaseCourseTypeFragmen
     private View view2131822002;
     private View view2131822006;
 
+    private View view2131822010;
+
     @UiThread
     public CoursePackageTypeFragment_ViewBinding(final CoursePackageTypeFragment target, View source) {
         super(target, source);
@@ -24,14 +26,20 @@ public class CoursePackageTypeFragment_ViewBinding extends BaseCourseTypeFragmen
         this.target = target;
 
         View view;
-        // One click on type_moreA runs moreA and then moreC, toggling both level A and level C.
-        view = Utils.findRequiredView(source, R.id.type_moreA, "method 'moreA' and method 'moreC'");
+        view = Utils.findRequiredView(source, R.id.type_moreA, "method 'moreA'");
         view2131822002 = view;
         // Debouncing drops a repeat click that arrives before the previous one has been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.moreA();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.type_moreC, "method 'moreC'");
+        view2131822010 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
                 target.moreC();
             }
         });
@@ -57,6 +65,8 @@ public class CoursePackageTypeFragment_ViewBinding extends BaseCourseTypeFragmen
         view2131822002 = null;
         view2131822006.setOnClickListener(null);
         view2131822006 = null;
+        view2131822010.setOnClickListener(null);
+        view2131822010 = null;
 
         super.unbind();
     }
