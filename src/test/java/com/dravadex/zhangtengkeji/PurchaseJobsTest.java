@@ -148,7 +148,7 @@ public class PurchaseJobsTest {
         assertEquals(1, YunApplation.getMDaoSession().getSearchPackageHistoryDao().count());
     }
 
-    @org.junit.Ignore("the detail reply never reaches the screen yet (see the report)")
+
     @Test
     public void j32APackagesStagesShowAndBuyingAStageOpensThePayPage() {
         CoursePackageDetailActivity detail = open(CoursePackageDetailActivity.class, new Intent().putExtra("classPackageId", 401));
