@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
 import com.dravadex.zhangtengkeji.database.dao.DaoSession;
+import com.dravadex.zhangtengkeji.database.dao.MenuBarBeanDao;
 import com.dravadex.zhangtengkeji.util.Setting;
 import com.dravadex.zhangtengkeji.view.activity.ChoseLoginActivity;
 import com.dravadex.zhangtengkeji.view.activity.GuideActivity;
@@ -64,7 +65,7 @@ public class StartJobsTest {
         assertFalse(setting.getToken().isEmpty());
         DaoSession db = YunApplation.getMDaoSession();
         assertEquals(2, db.getSchoolDao().count());
-        assertEquals(4, db.getMenuBarBeanDao().count());
+        assertEquals(4, db.getMenuBarBeanDao().queryBuilder().where(MenuBarBeanDao.Properties.PageType.eq("appFoot")).count());
         ViewPager pages = main.findViewById(R.id.vp_content);
         Jobs.waitFor(() -> db.getCourseListDao().count() == 5);
         assertEquals(4, pages.getAdapter().getCount());

@@ -36,7 +36,7 @@ public class CommonUtil {
 	public final static String app_identity = "yunduo";
 
 	// 图片等静态资源的根地址
-	private final static String URL_ROOT = "http://static.media-host.example/";
+	private final static String URL_ROOT = "http://static.media-host.example";
 
 	public  static  int getColor(int id){
 		return YunApplation.context.getResources().getColor(id);

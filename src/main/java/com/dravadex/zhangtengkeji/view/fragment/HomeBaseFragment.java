@@ -564,7 +564,7 @@ public abstract class HomeBaseFragment extends BaseFragment {
     public void toLiveOrReplay(OpenCourseBean liveFace){
         boolean isPlayback=false;
         int status = liveFace.getStatus();
-        if(status==1){//待开课
+        if(status==-1){//待开课
             noticeError(getString(R.string.class_no_begin));
         }else {
             if(status==0){
