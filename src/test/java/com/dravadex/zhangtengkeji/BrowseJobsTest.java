@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -104,6 +105,7 @@ public class BrowseJobsTest {
         for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
             if (v.hasOnClickListeners()) {
                 v.performClick();
+                Jobs.waitFor(() -> true);
                 return;
             }
             if (v.getParent() instanceof RecyclerView) {
@@ -246,6 +248,7 @@ public class BrowseJobsTest {
 
     /** J15: the Course tab lists the catalogue a page at a time, filtered by type and sorted by price. */
     @Test
+    @Config(qualifiers = "w360dp-h1280dp")
     public void courseTabPagesFiltersAndSortsTheCatalogue() {
         for (int n = 1; n <= 18; n++) {
             JsonObject extra = server.find("courses", 303).deepCopy();
@@ -269,6 +272,7 @@ public class BrowseJobsTest {
         assertEquals("经济法习题课18", names(list).get(24));
 
         tab.findViewById(R.id.toolbar_sort).performClick();
+        Jobs.waitFor(() -> true);
         View filter = tab.findViewById(R.id.course_sort_layout);
         tap(filter, "直播");
         tap(filter, "按价格");
@@ -349,6 +353,7 @@ public class BrowseJobsTest {
 
     /** J46: the unread dot, reading and deleting messages, and a push bringing the dot back. */
     @Test
+    @Config(qualifiers = "w360dp-h1280dp")
     public void messagesReadAndDeletedAndTheUnreadDot() {
         Jobs.signIn(server, 1);
         MainActivity main = launch();
