@@ -66,6 +66,7 @@ public class BrowseJobsTest {
 
     @Before
     public void serve() throws Exception {
+        // The preset category is a static the app keeps for its whole process; each test starts a new one.
         CourseFragment.mCourseTypeBean = null;
         server = Jobs.serve();
     }
@@ -347,7 +348,7 @@ public class BrowseJobsTest {
         Jobs.waitFor(() -> texts(tipsView).contains("四级听力提分的三个习惯"));
         assertFalse(texts(tipsView).contains("12月英语四六级考试注意事项"));
         tap(tipsView, "四级听力提分的三个习惯");
-        NewsDetailActivity detail = Jobs.next(NewsDetailActivity.class);
+        Jobs.next(NewsDetailActivity.class);
         Jobs.waitFor(() -> server.find("news", 502).get("clickCount").getAsInt() == 18);
     }
 
