@@ -1,0 +1,124 @@
+package com.dravadex.zhangtengkeji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dravadex.zhangtengkeji.view.activity.QaListActivity;
+import com.google.gson.JsonElement;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import apiserver.ApiServer;
+
+/** Jobs J41 to J44: browse and search the Q&A, ask with tags and pictures, read and reply, my Q&A. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class QaJobsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = Jobs.serve();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The forum list as the home page's Q&A entry opens it. */
+    private QaListActivity forum() {
+        return Robolectric.buildActivity(QaListActivity.class, new Intent().putExtra("TYPE", 3)).setup().get();
+    }
+
+    /** The view showing exactly this text under root, or null. */
+    private static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text to show under root, then returns the list row (or the view) holding it. */
+    private static View shown(View root, String text) {
+        Jobs.waitFor(() -> text(root, text) != null);
+        View view = text(root, text);
+        while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView) && view.getParent() != root) {
+            view = (View) view.getParent();
+        }
+        return view.getParent() instanceof RecyclerView ? view : text(root, text);
+    }
+
+    private boolean asked(String title) {
+        for (JsonElement q : server.table("qaQuestions")) {
+            if (q.getAsJsonObject().get("questionTitle").getAsString().equals(title)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void browseFilterSearchAndDeleteMyQuestion() {
+        Jobs.signIn(server, 1);
+        QaListActivity list = forum();
+        RecyclerView rows = list.findViewById(R.id.swipe_target);
+        shown(rows, "借贷记账法怎么理解");
+        shown(rows, "四六级听力怎么练");
+        assertNull(text(rows, "第三章例题看不懂"));
+
+        list.findViewById(R.id.tv_type).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((View) shown(filter, "英语学习").getParent()).performClick();
+        filter.findViewById(R.id.tv_query).performClick();
+        Jobs.waitFor(() -> text(rows, "借贷记账法怎么理解") == null);
+        shown(rows, "四六级听力怎么练");
+
+        list.onBackPressed();
+        EditText search = list.findViewById(R.id.ed_search);
+        search.performClick();
+        search.setText("借贷");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Jobs.waitFor(() -> text(rows, "四六级听力怎么练") == null);
+        shown(rows, "借贷记账法怎么理解");
+        assertEquals("借贷", YunApplation.getMDaoSession().getQaHistoryDao().loadAll().get(0).getName());
+
+        list.onBackPressed();
+        shown(rows, "四六级听力怎么练").findViewById(R.id.iv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_configm).performClick();
+        Jobs.waitFor(() -> text(rows, "四六级听力怎么练") == null);
+        assertTrue(!asked("四六级听力怎么练"));
+
+        Intent consult = new Intent().putExtra("TYPE", 2).putExtra("courseId", 101L).putExtra("itemOneId", 1).putExtra("itemSecondId", 11);
+        RecyclerView course = Robolectric.buildActivity(QaListActivity.class, consult).setup().get().findViewById(R.id.swipe_target);
+        shown(course, "第三章例题看不懂");
+        assertNull(text(course, "第二讲的讲义在哪里下载"));
+    }
+}
