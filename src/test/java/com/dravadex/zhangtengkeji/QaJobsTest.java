@@ -15,6 +15,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dravadex.zhangtengkeji.view.activity.MyQaActivity;
+import com.dravadex.zhangtengkeji.view.activity.QaDetailActivity;
 import com.dravadex.zhangtengkeji.view.activity.QaListActivity;
 import com.google.gson.JsonElement;
 
@@ -120,5 +122,23 @@ public class QaJobsTest {
         RecyclerView course = Robolectric.buildActivity(QaListActivity.class, consult).setup().get().findViewById(R.id.swipe_target);
         shown(course, "第三章例题看不懂");
         assertNull(text(course, "第二讲的讲义在哪里下载"));
+    }
+
+    @Test
+    public void myQuestionsAndAnswersOpenTheirQuestions() {
+        Jobs.signIn(server, 1);
+        MyQaActivity my = Robolectric.buildActivity(MyQaActivity.class).setup().get();
+        View screen = my.getWindow().getDecorView();
+        shown(screen, "我的提问(2)");
+        shown(screen, "第三章例题看不懂");
+        shown(screen, "四六级听力怎么练").performClick();
+        QaDetailActivity question = Jobs.next(QaDetailActivity.class);
+        shown(question.findViewById(R.id.swipe_target), "每天半小时精听就够了。");
+
+        shown(screen, "我的回答(2)").performClick();
+        shown(screen, "借贷记账法怎么理解").performClick();
+        QaDetailActivity answered = Jobs.next(QaDetailActivity.class);
+        assertEquals("-1000", answered.getIntent().getStringExtra("IsCorP"));
+        shown(answered.findViewById(R.id.swipe_target), "借方记资产增加，贷方记负债增加。");
     }
 }

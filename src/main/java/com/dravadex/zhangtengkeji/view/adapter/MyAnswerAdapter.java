@@ -72,7 +72,7 @@ public class MyAnswerAdapter extends BaseQuickAdapter<MyAnswerBean.DataBean, Bas
                     isUser = false;
                 }
                 // The type extra is 2 for course questions and 3 otherwise. "-1000" is always
-                // passed unchanged as IsCrop.
+                // passed unchanged as IsCorP.
                 if (bean.getCourseFlag() == 1) {//课程问答
                     jumpToQaDetail(2, isUser, bean.getQuestionId(), pos, "-1000");
                 } else {//我的问答
@@ -92,7 +92,7 @@ public class MyAnswerAdapter extends BaseQuickAdapter<MyAnswerBean.DataBean, Bas
         intent.putExtra("ID", id);
         // The layout position is shifted by one, so row 0 is sent as Pos 1.
         intent.putExtra("Pos", pos + 1);
-        intent.putExtra("IsCrop",isCrop);
+        intent.putExtra("IsCorP",isCrop);
         context.startActivity(intent);
     }
 }
