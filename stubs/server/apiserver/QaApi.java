@@ -119,7 +119,7 @@ final class QaApi {
             q.addProperty("topFlag", 0);
             q.addProperty("essenceFlag", 0);
             server.table("qaQuestions").add(q);
-            return q.get("id");
+            return item(server, q, user);
         });
         server.route("qa/queryQuestAnswerDetail", call -> {
             JsonObject user = call.optUser();
@@ -184,7 +184,7 @@ final class QaApi {
             text(a, "answerDesc", "imgPaths", call.str("answerDesc"));
             a.addProperty("times", now());
             server.table("qaAnswers").add(a);
-            return a.get("id");
+            return answer(server, a);
         });
         server.route("qa/queryMyQuestionAnswerCount", call -> {
             JsonElement me = call.user().get("id");

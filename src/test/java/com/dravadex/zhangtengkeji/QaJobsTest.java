@@ -15,7 +15,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dravadex.zhangtengkeji.view.activity.ImagePagerActivity;
 import com.dravadex.zhangtengkeji.view.activity.MyQaActivity;
+import com.dravadex.zhangtengkeji.view.activity.QaAnswerDetailActivity;
+import com.dravadex.zhangtengkeji.view.activity.QaReplyActivity;
 import com.dravadex.zhangtengkeji.view.activity.QaDetailActivity;
 import com.dravadex.zhangtengkeji.view.activity.QaListActivity;
 import com.google.gson.JsonElement;
@@ -141,4 +144,35 @@ public class QaJobsTest {
         assertEquals("-1000", answered.getIntent().getStringExtra("IsCorP"));
         shown(answered.findViewById(R.id.swipe_target), "借方记资产增加，贷方记负债增加。");
     }
+
+    @Test
+    public void readAnswersAndRepliesViewPicturesAndReply() {
+        Jobs.signIn(server, 2);
+        shown(forum().findViewById(R.id.swipe_target), "借贷记账法怎么理解").performClick();
+        QaDetailActivity detail = Jobs.next(QaDetailActivity.class);
+        RecyclerView answers = detail.findViewById(R.id.swipe_target);
+        shown(answers, "3条回复");
+        shown(answers, "回复 小张:谢谢，明白了。");
+        ViewGroup pictures = answers.findViewById(R.id.multi_images);
+        pictures.getChildAt(0).performClick();
+        ImagePagerActivity pager = Jobs.next(ImagePagerActivity.class);
+        assertEquals("1/1", ((TextView) pager.findViewById(R.id.image_pager_indicator)).getText().toString());
+
+        shown(answers, "借方记资产增加，贷方记负债增加。").performClick();
+        QaAnswerDetailActivity replies = Jobs.next(QaAnswerDetailActivity.class);
+        shown(replies.findViewById(R.id.swipe_target), "回复 小李:不客气，多做练习。");
+        replies.findViewById(R.id.tv_comment).performClick();
+        ((EditText) replies.findViewById(R.id.ed_content)).setText("这个解释很清楚");
+        replies.findViewById(R.id.tv_send).performClick();
+        shown(replies.findViewById(R.id.swipe_target), "回复 小张:这个解释很清楚");
+
+        detail.findViewById(R.id.ed_content).performClick();
+        QaReplyActivity reply = Jobs.next(QaReplyActivity.class);
+        ((EditText) reply.findViewById(R.id.ed_content)).setText("可以把会计等式记熟，再看借贷方向。");
+        reply.findViewById(R.id.btn_push_qa).performClick();
+        Jobs.waitFor(reply::isFinishing);
+        shadowOf(detail).receiveResult(reply.getIntent(), shadowOf(reply).getResultCode(), null);
+        shown(answers, "可以把会计等式记熟，再看借贷方向。");
+    }
 }
+
