@@ -19,10 +19,12 @@ import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** What the job tests share: the API replacement behind the app, and waiting as a user would. */
 public final class Jobs {
@@ -32,6 +34,11 @@ public final class Jobs {
 
     /** Starts a fresh API replacement from its seed and points the app's settings at it. */
     public static ApiServer serve() throws Exception {
+        // ButterKnife ignores clicks until a runnable it posts re-enables them; one posted as the
+        // last test ended was dropped with that test's looper, so clicks start enabled again here.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         ApiServer server = new ApiServer().start();
         UrlList.ROOT_URL = server.root();
         UrlList.UPDATE_APP_URL = server.base() + "/apps/latest/";

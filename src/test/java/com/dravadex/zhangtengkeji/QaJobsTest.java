@@ -6,22 +6,34 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.dravadex.zhangtengkeji.view.activity.ImagePagerActivity;
 import com.dravadex.zhangtengkeji.view.activity.MyQaActivity;
 import com.dravadex.zhangtengkeji.view.activity.QaAnswerDetailActivity;
 import com.dravadex.zhangtengkeji.view.activity.QaReplyActivity;
+import com.dravadex.zhangtengkeji.view.activity.QaTagActivity;
 import com.dravadex.zhangtengkeji.view.activity.QaDetailActivity;
 import com.dravadex.zhangtengkeji.view.activity.QaListActivity;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +44,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import apiserver.ApiServer;
 
@@ -107,6 +124,7 @@ public class QaJobsTest {
         shown(rows, "四六级听力怎么练");
 
         list.onBackPressed();
+        shown(rows, "借贷记账法怎么理解");
         EditText search = list.findViewById(R.id.ed_search);
         search.performClick();
         search.setText("借贷");
@@ -161,7 +179,7 @@ public class QaJobsTest {
         shown(answers, "借方记资产增加，贷方记负债增加。").performClick();
         QaAnswerDetailActivity replies = Jobs.next(QaAnswerDetailActivity.class);
         shown(replies.findViewById(R.id.swipe_target), "回复 小李:不客气，多做练习。");
-        replies.findViewById(R.id.tv_comment).performClick();
+        shown(replies.findViewById(R.id.swipe_target), "借方记资产增加，贷方记负债增加。").findViewById(R.id.tv_comment).performClick();
         ((EditText) replies.findViewById(R.id.ed_content)).setText("这个解释很清楚");
         replies.findViewById(R.id.tv_send).performClick();
         shown(replies.findViewById(R.id.swipe_target), "回复 小张:这个解释很清楚");
@@ -173,6 +191,88 @@ public class QaJobsTest {
         Jobs.waitFor(reply::isFinishing);
         shadowOf(detail).receiveResult(reply.getIntent(), shadowOf(reply).getResultCode(), null);
         shown(answers, "可以把会计等式记熟，再看借贷方向。");
+    }
+
+    /** The phone's gallery as MediaStore serves it to the Album picker: the pictures given. */
+    public static class Gallery extends ContentProvider {
+        static final List<File> PICTURES = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(columns);
+            for (File picture : uri.toString().contains("images") ? PICTURES : new ArrayList<File>()) {
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    row[i] = columns[i].equals("_data") ? picture.getPath() : columns[i].equals("_size") ? picture.length()
+                            : columns[i].equals("mime_type") ? "image/jpeg" : columns[i].equals("bucket_display_name") ? "相机" : 0;
+                }
+                rows.addRow(row);
+            }
+            return rows;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Takes the result the finished activity set back to the one that started it. */
+    private static void returnTo(Activity caller, Activity finished) {
+        Jobs.waitFor(finished::isFinishing);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    @Test
+    public void askWithCategoryTagsAndPictureKeepingADraft() throws Exception {
+        Jobs.signIn(server, 1);
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "IMG_0001.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Gallery.PICTURES.add(photo);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        QaListActivity list = forum();
+        list.findViewById(R.id.toolbar_right).performClick();
+        QaReplyActivity ask = Jobs.next(QaReplyActivity.class);
+        shown(ask.findViewById(R.id.tv_type_name), "会计实务");
+        ((EditText) ask.findViewById(R.id.ed_title)).setText("听力材料怎么选");
+        ((EditText) ask.findViewById(R.id.ed_content)).setText("想找适合四级的听力材料，大家有推荐吗？");
+
+        ask.findViewById(R.id.iv_input_tag).performClick();
+        QaTagActivity tags = Jobs.next(QaTagActivity.class);
+        ((View) shown(tags.findViewById(R.id.tag_flowlayout), "听力").getParent()).performClick();
+        tags.findViewById(R.id.toolbar_right).performClick();
+        returnTo(ask, tags);
+
+        ask.findViewById(R.id.iv_input_image).performClick();
+        AlbumActivity album = Jobs.next(AlbumActivity.class);
+        album.findViewById(com.yanzhenjie.album.R.id.check_box).performClick();
+        Jobs.waitFor(() -> album.findViewById(com.yanzhenjie.album.R.id.album_menu_finish) != null);
+        album.findViewById(com.yanzhenjie.album.R.id.album_menu_finish).performClick();
+        GridView grid = ask.findViewById(R.id.gv_list);
+        Jobs.waitFor(() -> grid.getCount() == 1);
+
+        ask.findViewById(R.id.toolbar_left).performClick();
+        returnTo(list, ask);
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已存入草稿");
+        assertEquals(1, YunApplation.getMDaoSession().getQaSaveDataDao().count());
+
+        list.findViewById(R.id.toolbar_right).performClick();
+        QaReplyActivity draft = Jobs.next(QaReplyActivity.class);
+        assertEquals("听力材料怎么选", ((EditText) draft.findViewById(R.id.ed_title)).getText().toString());
+        assertEquals(1, ((GridView) draft.findViewById(R.id.gv_list)).getCount());
+        draft.findViewById(R.id.btn_push_qa).performClick();
+        Jobs.waitFor(() -> asked("听力材料怎么选"));
+        JsonObject q = server.find("qaQuestions", 5);
+        assertEquals("[33]", q.get("labels").toString());
+        assertEquals(1, q.get("classifyId").getAsInt());
+        assertEquals("想找适合四级的听力材料，大家有推荐吗？", q.get("questionDesc").getAsString());
+        assertEquals(1, q.getAsJsonArray("imgUrl").size());
+        Jobs.waitFor(() -> YunApplation.getMDaoSession().getQaSaveDataDao().count() == 0);
     }
 }
 
