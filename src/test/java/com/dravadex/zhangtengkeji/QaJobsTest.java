@@ -131,6 +131,7 @@ public class QaJobsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Jobs.waitFor(() -> text(rows, "四六级听力怎么练") == null);
         shown(rows, "借贷记账法怎么理解");
+        shown(rows, "1条相关问答");
         assertEquals("借贷", YunApplation.getMDaoSession().getQaHistoryDao().loadAll().get(0).getName());
 
         list.onBackPressed();

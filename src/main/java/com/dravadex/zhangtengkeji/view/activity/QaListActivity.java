@@ -479,9 +479,8 @@ public class QaListActivity extends BaseActivity
         }
         if (mode == SEARCH&&type == TYPE_BBS_DETAIL) {
             SimplifySpanBuild simplifySpanBuild = new SimplifySpanBuild();
-            // One row is taken off the adapter count as the header; 5 rows reported shows "4", and
-            // an empty adapter shows 0 rather than -1.
-            int i = circleAdapter.getItemCount() > 0 ? circleAdapter.getItemCount() - 1 : 0;
+            // Header rows are not counted; doSearch already removed the header, so 5 rows show "5".
+            int i = circleAdapter.getItemCount() - circleAdapter.getHeaderLayoutCount();
             simplifySpanBuild.append(new SpecialTextUnit(
                     String.format("%d", i), Color.parseColor("#00A9EE"))
             ).append("条相关问答").build();
