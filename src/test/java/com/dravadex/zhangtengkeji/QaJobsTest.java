@@ -1,9 +1,8 @@
 package com.dravadex.zhangtengkeji;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,10 +26,10 @@ import android.widget.TextView;
 import com.dravadex.zhangtengkeji.view.activity.ImagePagerActivity;
 import com.dravadex.zhangtengkeji.view.activity.MyQaActivity;
 import com.dravadex.zhangtengkeji.view.activity.QaAnswerDetailActivity;
-import com.dravadex.zhangtengkeji.view.activity.QaReplyActivity;
-import com.dravadex.zhangtengkeji.view.activity.QaTagActivity;
 import com.dravadex.zhangtengkeji.view.activity.QaDetailActivity;
 import com.dravadex.zhangtengkeji.view.activity.QaListActivity;
+import com.dravadex.zhangtengkeji.view.activity.QaReplyActivity;
+import com.dravadex.zhangtengkeji.view.activity.QaTagActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.yanzhenjie.album.app.album.AlbumActivity;
@@ -98,6 +97,12 @@ public class QaJobsTest {
         return view.getParent() instanceof RecyclerView ? view : text(root, text);
     }
 
+    /** Takes the result the finished activity set back to the one that started it. */
+    private static void returnTo(Activity caller, Activity finished) {
+        Jobs.waitFor(finished::isFinishing);
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
     private boolean asked(String title) {
         for (JsonElement q : server.table("qaQuestions")) {
             if (q.getAsJsonObject().get("questionTitle").getAsString().equals(title)) {
@@ -138,7 +143,7 @@ public class QaJobsTest {
         shown(rows, "四六级听力怎么练").findViewById(R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_dialog_configm).performClick();
         Jobs.waitFor(() -> text(rows, "四六级听力怎么练") == null);
-        assertTrue(!asked("四六级听力怎么练"));
+        assertFalse(asked("四六级听力怎么练"));
 
         Intent consult = new Intent().putExtra("TYPE", 2).putExtra("courseId", 101L).putExtra("itemOneId", 1).putExtra("itemSecondId", 11);
         RecyclerView course = Robolectric.buildActivity(QaListActivity.class, consult).setup().get().findViewById(R.id.swipe_target);
@@ -189,8 +194,7 @@ public class QaJobsTest {
         QaReplyActivity reply = Jobs.next(QaReplyActivity.class);
         ((EditText) reply.findViewById(R.id.ed_content)).setText("可以把会计等式记熟，再看借贷方向。");
         reply.findViewById(R.id.btn_push_qa).performClick();
-        Jobs.waitFor(reply::isFinishing);
-        shadowOf(detail).receiveResult(reply.getIntent(), shadowOf(reply).getResultCode(), null);
+        returnTo(detail, reply);
         shown(answers, "可以把会计等式记熟，再看借贷方向。");
     }
 
@@ -217,12 +221,6 @@ public class QaJobsTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
-    /** Takes the result the finished activity set back to the one that started it. */
-    private static void returnTo(Activity caller, Activity finished) {
-        Jobs.waitFor(finished::isFinishing);
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     @Test
