@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** What the job tests share: the API replacement behind the app, and waiting as a user would. */
 public final class Jobs {
