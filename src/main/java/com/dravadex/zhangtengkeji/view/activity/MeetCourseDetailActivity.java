@@ -1829,10 +1829,11 @@ public class MeetCourseDetailActivity extends BaseActivity implements IMediaPlay
 	        presenter.refreshVideoStatus(mPlayingBean);
 
             // The resume point is cleared and then restored from the lecture only when its learned
-            // percent parses and is at most 100. A non-numeric percent leaves it cleared.
+            // percent parses and is below 100, so a finished lecture starts again from the
+            // beginning. A non-numeric percent leaves it cleared.
             initSeektoInfo();
             try {
-                if (Double.parseDouble(lecture.getVideoLeanPercent())<=100)
+                if (Double.parseDouble(lecture.getVideoLeanPercent())<100)
                 {
                     setSeektoInfoByPosition(lecture.getStudyLength());
                     Logger.d("学习进度："+lecture.getStudyLength());

@@ -1104,11 +1104,11 @@ public class MeetDetailPresenter extends BasePresenter {
             if (per > learnPercent) {
                 playinBean.setVideoLeanPercent("" + percent);
             }
+            learnPercent = Math.max(per, learnPercent);
         }
-        // learnPercent here is the value stored before this call, not the per just computed, so
-        // the finish threshold is judged on earlier progress. Statuses 1 and 2 send 3 or 2
-        // depending on that threshold, yet always set the local bean to 2. Status 3 stays 3. Any
-        // other status sends neither studyStatus nor studyValid.
+        // learnPercent is now the furthest progress, this session's included. Statuses 1 and 2
+        // send 3 or 2 depending on the finish threshold, yet always set the local bean to 2.
+        // Status 3 stays 3. Any other status sends neither studyStatus nor studyValid.
         switch (studyStatus) {
             case 1://未观看 变更为已观看 提交
             case 2://已观看 提交
