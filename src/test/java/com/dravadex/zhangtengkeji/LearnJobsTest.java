@@ -1,17 +1,34 @@
 package com.dravadex.zhangtengkeji;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baijiahulian.live.ui.LiveSDKWithUI;
+import com.dravadex.zhangtengkeji.database.bean.SysConfigService;
 import com.dravadex.zhangtengkeji.util.Setting;
+import com.dravadex.zhangtengkeji.view.activity.FavoriteActivity;
+import com.dravadex.zhangtengkeji.view.activity.FileDisplayActivity;
+import com.dravadex.zhangtengkeji.view.activity.MyCourseActivity;
+import com.dravadex.zhangtengkeji.view.activity.ProtocolActivity;
+import com.easefun.polyvsdk.video.PolyvVideoView;
+import com.gensee.rtdemo.MutiVideoActivity;
+import com.gensee.rtdemo.dialog.RollCallDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.talkfun.cloudlive.activity.PlaybackNativeActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetCourseDetailActivity;
 import com.dravadex.zhangtengkeji.view.adapter.BasePagerAdapter;
 
@@ -22,6 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import apiserver.ApiServer;
 
@@ -35,10 +56,13 @@ public class LearnJobsTest {
     public void serve() throws Exception {
         server = Jobs.serve();
         Setting.getInstance(RuntimeEnvironment.getApplication()).setToken(server.newToken(-1));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     @After
     public void stop() {
+        PolyvVideoView.defaultDurationMs = 60000;
         server.stop();
     }
 
@@ -59,22 +83,34 @@ public class LearnJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Taps the shown text, as a user taps the row that holds it. */
+    /** Taps the shown text, as a user taps the row that holds it (scrolling the lists to it). */
     private static void tap(Activity a, String text) {
+        Jobs.waitFor(() -> find(a.getWindow().getDecorView(), text) != null || scroll(a.getWindow().getDecorView()));
         View v = find(a.getWindow().getDecorView(), text);
-        assertNotNull(text, v);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
         v.performClick();
     }
 
+    private static boolean scroll(View v) {
+        if (v instanceof RecyclerView) {
+            v.scrollBy(0, 100);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scroll(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return false;
+    }
+
+    /** The last shown view with this text. */
     private static View find(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text) && v.isShown()) {
             return v;
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
                 View found = find(((ViewGroup) v).getChildAt(i), text);
                 if (found != null) {
                     return found;
@@ -84,13 +120,132 @@ public class LearnJobsTest {
         return null;
     }
 
+    private String bar(long classTypeId) {
+        MeetCourseDetailActivity detail = open(classTypeId);
+        TextView appointment = detail.findViewById(R.id.tv_appointment);
+        return appointment.isShown() ? appointment.getText().toString() : text(detail, R.id.tv_buy_price);
+    }
+
+    private JsonObject study(long lectureId) {
+        for (JsonElement e : server.table("studyRecords")) {
+            if (e.getAsJsonObject().get("userId").getAsLong() == 1 && e.getAsJsonObject().get("lectureId").getAsLong() == lectureId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aCoursesDetailShowsItsTabsAndTheBarForTheUsersState() {
         MeetCourseDetailActivity detail = open(303);
         assertEquals("[详情, 目录]", tabs(detail));
-        assertEquals("￥ 199.00", text(detail, R.id.tv_buy_price));
+        assertEquals("￥ 199.00", bar(303));
         Jobs.signIn(server, 1);
         detail = open(303);
         assertEquals("[目录, 详情]", tabs(detail));
+        assertEquals("继续学习", text(detail, R.id.tv_appointment));
+        assertEquals("进入学习", bar(304));
+        assertEquals("已过期", bar(307));
+        assertEquals("仅限会员购买", bar(306));
+    }
+
+    @Test
+    public void aRecordedLectureIsPlayedByItsStoragesPlayerAndItsProgressReported() throws Exception {
+        Jobs.signIn(server, 1);
+        PolyvVideoView.defaultDurationMs = 2310000;
+        MeetCourseDetailActivity detail = open(303);
+        tap(detail, "劳动合同");
+        PolyvVideoView polyv = detail.findViewById(R.id.polyv_video_view);
+        Jobs.waitFor(polyv::isPlaying);
+        assertEquals("blvs303b", polyv.getCurrentVid());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(35));
+        tap(detail, "第二章 合同法");
+        tap(detail, "合同的订立");
+        Jobs.waitFor(() -> study(30312) != null);
+        assertEquals(3, study(30312).get("studyStatus").getAsInt());
+        assertEquals("90.91", study(30312).get("videoLeanPercent").getAsString());
+        tap(detail, "合同法讲义");
+        FileDisplayActivity file = Jobs.next(FileDisplayActivity.class);
+        Jobs.waitFor(() -> find(file.getWindow().getDecorView(), "hetongfa.pdf") != null);
+    }
+
+    @Test
+    public void aFinishedLectureStartsAgainFromItsBeginning() {
+        Jobs.signIn(server, 1);
+        MeetCourseDetailActivity detail = open(303);
+        tap(detail, "法律基础");
+        PolyvVideoView polyv = detail.findViewById(R.id.polyv_video_view);
+        Jobs.waitFor(polyv::isPlaying);
+        assertTrue(polyv.getCurrentPosition() < 1000);
+    }
+
+    @Test
+    public void aLockedLectureStaysLockedAndAnUnsignedProtocolComesFirst() {
+        Jobs.signIn(server, 1);
+        tap(open(306), "长期股权投资");
+        assertEquals("请购买后观看", ShadowToast.getTextOfLatestToast());
+        server.table("protocolAgreements").remove(0);
+        MeetCourseDetailActivity detail = open(303);
+        tap(detail, "劳动合同");
+        Jobs.next(ProtocolActivity.class);
+        assertEquals(null, ((PolyvVideoView) detail.findViewById(R.id.polyv_video_view)).getCurrentVid());
+    }
+
+    @Test
+    public void aLiveLessonOpensTheRoomOfItsProvider() {
+        Jobs.signIn(server, 1);
+        MeetCourseDetailActivity detail = open(302);
+        tap(detail, "营运资金管理");
+        Intent[] started = new Intent[1];
+        Jobs.waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        Intent replay = started[0];
+        assertEquals(PlaybackNativeActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals("ht-ht-30222-1", replay.getStringExtra("token"));
+        tap(detail, "成本管理");
+        Jobs.waitFor(() -> LiveSDKWithUI.lastRoomId == 18030223L);
+        assertEquals("5001", LiveSDKWithUI.lastUser.getNumber());
+    }
+
+    @Test
+    public void inTheGenseeRoomTheUserChatsAndAnswersTheRollCall() {
+        Jobs.signIn(server, 1);
+        tap(open(302), "财务报表分析");
+        MutiVideoActivity room = Jobs.next(MutiVideoActivity.class);
+        Jobs.waitFor(() -> room.getRtSdkInstance().getSelfUserInfo() != null);
+        tap(room, room.getString(com.talkfun.cloudlive.R.string.chat));
+        ((EditText) room.findViewById(com.gensee.demo.R.id.chat_edittext)).setText("老师好");
+        room.findViewById(com.gensee.demo.R.id.chat_sendmsg).performClick();
+        Jobs.waitFor(() -> find(room.getWindow().getDecorView(), "老师好") != null);
+        room.onRoomRollcall(30);
+        Jobs.waitFor(() -> true);
+        RollCallDialog dialog = (RollCallDialog) room.getFragmentManager().findFragmentByTag("rollCallDialog");
+        dialog.getDialog().findViewById(R.id.btn_submit).performClick();
+        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theUserFavouritesACourseAndDropsAFavouritePackage() {
+        Jobs.signIn(server, 1);
+        YunApplation.getMDaoSession().getSysConfigServiceDao().insert(server.gson.fromJson(server.db.get("sysConfigService"), SysConfigService.class));
+        MeetCourseDetailActivity detail = open(303);
+        tap(detail, "收藏");
+        Jobs.waitFor(() -> "已收藏".equals(text(detail, R.id.tv_collect_state)));
+        FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        Jobs.waitFor(() -> find(favorites.getWindow().getDecorView(), "初级经济法基础") != null);
+        ((ViewPager) favorites.findViewById(R.id.vp_content)).setCurrentItem(1);
+        Jobs.waitFor(() -> find(favorites.getWindow().getDecorView(), "英语四级无忧包") != null);
+        tap(favorites, "取消收藏");
+        Jobs.waitFor(() -> server.table("favorites").size() == 1);
+        assertEquals("course", server.table("favorites").get(0).getAsJsonObject().get("type").getAsString());
+    }
+
+    @Test
+    public void myCoursesListsWhatTheUserBoughtAndOpensIt() {
+        Jobs.signIn(server, 1);
+        MyCourseActivity mine = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        Jobs.waitFor(() -> find(mine.getWindow().getDecorView(), "中级财务管理直播班") != null);
+        assertEquals(3, ((RecyclerView) mine.findViewById(R.id.swipe_target)).getAdapter().getItemCount());
+        tap(mine, "初级经济法基础");
+        assertEquals(303L, Jobs.next(MeetCourseDetailActivity.class).getClassTypeId());
     }
 }

@@ -84,15 +84,15 @@ public class MeetVideoFragment extends ScrollBaseFragment {
     }
 
     /**
-     * adapter stays null until setData has been given a non-empty list, so the null check skips
-     * the highlight in that case.
+     * adapter stays null until setData has been given a non-empty list with the views bound, so
+     * the null check skips the highlight and the count in that case (setData shows the count).
      */
     public void refreshVideoStatus(YunduoLecture lc) {
         if (CheckUtil.isNotEmpty(adapter)) {
             adapter.initViewByCurrentLecture(lc);
+            //设置已学章数  本课程已学185/200
+            refreshStudylength();
         }
-        //设置已学章数  本课程已学185/200
-        refreshStudylength();
     }
 
     //获取已经学完章数的逻辑

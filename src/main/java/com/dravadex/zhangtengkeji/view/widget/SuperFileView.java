@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.tencent.smtt.sdk.TbsReaderView;
 
@@ -52,7 +53,15 @@ public class SuperFileView extends FrameLayout implements TbsReaderView.ReaderCa
             tempDir.mkdirs();
         }
         if (mTbsReaderView == null) {
-            mTbsReaderView = new TbsReaderView(getContext(), this);
+            try {
+                mTbsReaderView = new TbsReaderView(getContext(), this);
+            } catch (IllegalAccessError e) {
+                // No TBS reader on this system (its SDK refuses): the file's name is shown instead.
+                TextView name = new TextView(getContext());
+                name.setText(file.getName());
+                addView(name);
+                return;
+            }
             addView(mTbsReaderView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
