@@ -184,10 +184,10 @@ public class LearnJobsTest {
         Jobs.signIn(server, 1);
         tap(open(306), "长期股权投资");
         assertEquals("请购买后观看", ShadowToast.getTextOfLatestToast());
-        server.table("protocolAgreements").remove(0);
+        server.table("protocols").add(server.gson.fromJson("{id: 52, title: '经济法课程学习协议', content: '<p>仅限本人学习</p>', status: 1, useTime: 1, productIds: [303]}", JsonObject.class));
         MeetCourseDetailActivity detail = open(303);
         tap(detail, "劳动合同");
-        Jobs.next(ProtocolActivity.class);
+        assertEquals(52L, Jobs.next(ProtocolActivity.class).getIntent().getLongExtra("key_protocolId", 0));
         assertEquals(null, ((PolyvVideoView) detail.findViewById(R.id.polyv_video_view)).getCurrentVid());
     }
 
@@ -224,19 +224,17 @@ public class LearnJobsTest {
     }
 
     @Test
-    public void theUserFavouritesACourseAndDropsAFavouritePackage() {
+    public void theUserFavouritesACourseAndFindsItWithTheFavouritePackages() {
         Jobs.signIn(server, 1);
         YunApplation.getMDaoSession().getSysConfigServiceDao().insert(server.gson.fromJson(server.db.get("sysConfigService"), SysConfigService.class));
         MeetCourseDetailActivity detail = open(303);
         tap(detail, "收藏");
         Jobs.waitFor(() -> "已收藏".equals(text(detail, R.id.tv_collect_state)));
         FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
-        Jobs.waitFor(() -> find(favorites.getWindow().getDecorView(), "初级经济法基础") != null);
+        tap(favorites, "取消收藏");
+        Jobs.waitFor(() -> server.table("courseFavourites").size() == 0);
         ((ViewPager) favorites.findViewById(R.id.vp_content)).setCurrentItem(1);
         Jobs.waitFor(() -> find(favorites.getWindow().getDecorView(), "英语四级无忧包") != null);
-        tap(favorites, "取消收藏");
-        Jobs.waitFor(() -> server.table("favorites").size() == 1);
-        assertEquals("course", server.table("favorites").get(0).getAsJsonObject().get("type").getAsString());
     }
 
     @Test
