@@ -65,6 +65,27 @@ final class LearnApi {
             }
             return list;
         });
+        // A one-to-one course's teachers, for a user who has not bought it (ten a page).
+        server.route("course/queryNotBuyMeetCourseTeachers", call -> {
+            call.optUser();
+            JsonObject course = course(server, call.num("classTypeId", -1));
+            JsonArray ids = course.getAsJsonArray("teacherIds");
+            long pageNo = call.num("pageNo", 1);
+            JsonArray teachers = new JsonArray();
+            for (long i = (pageNo - 1) * 10; i < Math.min(ids.size(), pageNo * 10); i++) {
+                JsonObject t = server.find("teachers", ids.get((int) i).getAsLong()).deepCopy();
+                t.add("teacherId", t.get("id"));
+                t.addProperty("score", "5.0");
+                t.addProperty("finishedMeetLesson", 0);
+                t.add("canMeetCount", course.get("meet_totalClassHour"));
+                teachers.add(t);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("pageNo", pageNo);
+            data.addProperty("totalPage", (ids.size() + 9) / 10);
+            data.add("teachers", teachers);
+            return data;
+        });
         server.route("course/checkVideoPermission", call -> {
             JsonObject user = call.optUser();
             JsonObject[] found = lecture(server, call.num("lectureId", -1));
