@@ -1,12 +1,15 @@
 package com.dravadex.zhangtengkeji.database.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Id;
 import org.greenrobot.greendao.annotation.Property;
 import org.greenrobot.greendao.annotation.Transient;
 
 @Entity
-public class TikuSection {
+/** A section row; in the chapter list it is the level-1 item under its chapter. */
+public class TikuSection implements MultiItemEntity {
     @Id(autoincrement = true)
     @Property(nameInDb = "id")
     private Long id;
@@ -86,4 +89,9 @@ public class TikuSection {
         this.topic_num = topic_num;
     }
 
+
+    @Override
+    public int getItemType() {
+        return 1;
+    }
 }

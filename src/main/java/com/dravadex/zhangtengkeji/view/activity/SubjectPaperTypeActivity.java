@@ -562,6 +562,8 @@ public class SubjectPaperTypeActivity extends SubjectBaseActivity {
                         }
                     });
 
+            // The buttons were hidden by the last download; the offer for another subject needs them.
+            mExamDialog.showButton(true);
             mExamDialog.setCancelable(false);
             mExamDialog.clearBgClick();
             if (!mExamDialog.isShowing()) {
