@@ -220,20 +220,20 @@ final class TikuApi {
     }
 
     private static final String[] TABLES = {
-        "TIKU_CHAPTER (id INTEGER PRIMARY KEY AUTOINCREMENT, REMOTE_ID INTEGER, CHAPTER_NAME TEXT, TIKU_CATEGORY_ID INTEGER,"
-            + " DEL_FLAG TEXT, CHAPTER_ORDER INTEGER, TIKU_SUBJECT_ID INTEGER, COMPANY_ID INTEGER)",
-        "TIKU_SECTION (id INTEGER PRIMARY KEY AUTOINCREMENT, REMOTE_ID INTEGER, SECTION_NAME TEXT, CHAPTER_ID INTEGER,"
-            + " DEL_FLAG INTEGER, SECTION_ORDER INTEGER)",
-        "TIKU_PAPER (id INTEGER PRIMARY KEY AUTOINCREMENT, REMOTE_ID INTEGER, PAPER_NAME TEXT, PAPER_TYPE TEXT, PAPER_STATUS TEXT,"
-            + " EXAM_TIME INTEGER, TOTAL_SCORE REAL, TIKU_SUBJECT_ID INTEGER, CREATE_TIME TEXT)",
-        "TIKU_PAPER_TOPIC (id INTEGER PRIMARY KEY AUTOINCREMENT, PAPER_ID INTEGER, TOPIC_ID INTEGER, PARENT_ID INTEGER,"
-            + " TOPIC_TYPE TEXT, TOPIC_SCORE REAL)",
-        "TIKU_TOPIC (id INTEGER PRIMARY KEY AUTOINCREMENT, REMOTE_ID INTEGER, PARENT_ID INTEGER, TOPIC_NAME TEXT, TOPIC_TYPE TEXT,"
-            + " ANSWER TEXT, ANALYSE_WORD TEXT, STATUS TEXT, PAPER_FLAG INTEGER, COMPANY_ID INTEGER, TIKU_SUBJECT_ID INTEGER)",
-        "TIKU_TOPIC_OPTION (id INTEGER PRIMARY KEY AUTOINCREMENT, TOPIC_ID INTEGER, OPTION_NO TEXT, OPTION_NAME TEXT)",
-        "tiku_topic_exampoint (id INTEGER PRIMARY KEY AUTOINCREMENT, topic_id INTEGER, chapter_id INTEGER, section_id INTEGER)",
-        "tiku_config (id INTEGER PRIMARY KEY AUTOINCREMENT, config_type TEXT, config_value TEXT, del_flag INTEGER,"
-            + " company_id INTEGER, school_id INTEGER)",
+        "tiku_chapter (id integer primary key autoincrement, remote_id integer, chapter_name text, tiku_category_id integer,"
+            + " del_flag text, chapter_order integer, tiku_subject_id integer, company_id integer)",
+        "tiku_section (id integer primary key autoincrement, remote_id integer, section_name text, chapter_id integer,"
+            + " del_flag integer, section_order integer)",
+        "tiku_paper (id integer primary key autoincrement, remote_id integer, paper_name text, paper_type text, paper_status text,"
+            + " exam_time integer, total_score real, tiku_subject_id integer, create_time text)",
+        "tiku_paper_topic (id integer primary key autoincrement, paper_id integer, topic_id integer, parent_id integer,"
+            + " topic_type text, topic_score real)",
+        "tiku_topic (id integer primary key autoincrement, remote_id integer, parent_id integer, topic_name text, topic_type text,"
+            + " answer text, analyse_word text, status text, paper_flag integer, company_id integer, tiku_subject_id integer)",
+        "tiku_topic_option (id integer primary key autoincrement, topic_id integer, option_no text, option_name text)",
+        "tiku_topic_exampoint (id integer primary key autoincrement, topic_id integer, chapter_id integer, section_id integer)",
+        "tiku_config (id integer primary key autoincrement, config_type text, config_value text, del_flag integer,"
+            + " company_id integer, school_id integer)",
     };
 
     private static final long COMPANY_ID = 1001;
@@ -250,14 +250,14 @@ final class TikuApi {
             int order = 0;
             for (JsonElement c : subject.getAsJsonArray("chapters")) {
                 JsonObject chapter = c.getAsJsonObject();
-                db.insert("TIKU_CHAPTER", null, values("REMOTE_ID", chapter.get("id").getAsLong(), "CHAPTER_NAME",
-                        chapter.get("name").getAsString(), "DEL_FLAG", "0", "CHAPTER_ORDER", ++order,
-                        "TIKU_SUBJECT_ID", subjectId, "COMPANY_ID", COMPANY_ID));
+                db.insert("tiku_chapter", null, values("remote_id", chapter.get("id").getAsLong(), "chapter_name",
+                        chapter.get("name").getAsString(), "del_flag", "0", "chapter_order", ++order,
+                        "tiku_subject_id", subjectId, "company_id", COMPANY_ID));
                 int sectionOrder = 0;
                 for (JsonElement s : chapter.getAsJsonArray("sections")) {
-                    db.insert("TIKU_SECTION", null, values("REMOTE_ID", s.getAsJsonObject().get("id").getAsLong(), "SECTION_NAME",
-                            s.getAsJsonObject().get("name").getAsString(), "CHAPTER_ID", chapter.get("id").getAsLong(),
-                            "DEL_FLAG", 0, "SECTION_ORDER", ++sectionOrder));
+                    db.insert("tiku_section", null, values("remote_id", s.getAsJsonObject().get("id").getAsLong(), "section_name",
+                            s.getAsJsonObject().get("name").getAsString(), "chapter_id", chapter.get("id").getAsLong(),
+                            "del_flag", 0, "section_order", ++sectionOrder));
                 }
             }
             JsonArray inPapers = new JsonArray();
@@ -268,27 +268,27 @@ final class TikuApi {
                     JsonArray topic = pt.getAsJsonArray();
                     inPapers.add(topic.get(0));
                     total += topic.get(1).getAsDouble();
-                    db.insert("TIKU_PAPER_TOPIC", null, values("PAPER_ID", paper.get("id").getAsLong(), "TOPIC_ID",
-                            topic.get(0).getAsLong(), "PARENT_ID", 0, "TOPIC_TYPE", type(subject, topic.get(0).getAsLong()),
-                            "TOPIC_SCORE", topic.get(1).getAsDouble()));
+                    db.insert("tiku_paper_topic", null, values("paper_id", paper.get("id").getAsLong(), "topic_id",
+                            topic.get(0).getAsLong(), "parent_id", 0, "topic_type", type(subject, topic.get(0).getAsLong()),
+                            "topic_score", topic.get(1).getAsDouble()));
                 }
-                db.insert("TIKU_PAPER", null, values("REMOTE_ID", paper.get("id").getAsLong(), "PAPER_NAME",
-                        paper.get("name").getAsString(), "PAPER_TYPE", paper.get("type").getAsString(), "PAPER_STATUS",
-                        "PAPER_STATUS_PUBLISH", "EXAM_TIME", paper.get("examTime").getAsLong(), "TOTAL_SCORE", total,
-                        "TIKU_SUBJECT_ID", subjectId, "CREATE_TIME", "2024-01-01 00:00:00"));
+                db.insert("tiku_paper", null, values("remote_id", paper.get("id").getAsLong(), "paper_name",
+                        paper.get("name").getAsString(), "paper_type", paper.get("type").getAsString(), "paper_status",
+                        "PAPER_STATUS_PUBLISH", "exam_time", paper.get("examTime").getAsLong(), "total_score", total,
+                        "tiku_subject_id", subjectId, "create_time", "2024-01-01 00:00:00"));
             }
             for (JsonElement t : subject.getAsJsonArray("topics")) {
                 JsonObject topic = t.getAsJsonObject();
                 long id = topic.get("id").getAsLong();
-                db.insert("TIKU_TOPIC", null, values("REMOTE_ID", id, "PARENT_ID", 0, "TOPIC_NAME", topic.get("name").getAsString(),
-                        "TOPIC_TYPE", topic.get("type").getAsString(), "ANSWER", topic.get("answer").getAsString(),
-                        "ANALYSE_WORD", topic.get("analyse").getAsString(), "STATUS", "PAPER_STATUS_PUBLISH",
-                        "PAPER_FLAG", inPapers.contains(t.getAsJsonObject().get("id")) ? 1 : 0, "COMPANY_ID", COMPANY_ID,
-                        "TIKU_SUBJECT_ID", subjectId));
+                db.insert("tiku_topic", null, values("remote_id", id, "parent_id", 0, "topic_name", topic.get("name").getAsString(),
+                        "topic_type", topic.get("type").getAsString(), "answer", topic.get("answer").getAsString(),
+                        "analyse_word", topic.get("analyse").getAsString(), "status", "PAPER_STATUS_PUBLISH",
+                        "paper_flag", inPapers.contains(t.getAsJsonObject().get("id")) ? 1 : 0, "company_id", COMPANY_ID,
+                        "tiku_subject_id", subjectId));
                 char no = 'A';
                 for (JsonElement o : topic.getAsJsonArray("options")) {
-                    db.insert("TIKU_TOPIC_OPTION", null, values("TOPIC_ID", id, "OPTION_NO", String.valueOf(no++),
-                            "OPTION_NAME", o.getAsString()));
+                    db.insert("tiku_topic_option", null, values("topic_id", id, "option_no", String.valueOf(no++),
+                            "option_name", o.getAsString()));
                 }
                 db.insert("tiku_topic_exampoint", null, values("topic_id", id, "chapter_id", topic.get("chapter").getAsLong(),
                         "section_id", topic.get("section").getAsLong()));

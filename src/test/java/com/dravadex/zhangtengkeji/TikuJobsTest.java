@@ -2,14 +2,27 @@ package com.dravadex.zhangtengkeji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dravadex.zhangtengkeji.database.bean.TikuTopicConfig;
+import com.dravadex.zhangtengkeji.database.bean.TikuUserExerciseAnswer;
+import com.dravadex.zhangtengkeji.database.dao.TikuUserExerciseAnswerDao;
+import com.dravadex.zhangtengkeji.util.Setting;
+import com.dravadex.zhangtengkeji.view.activity.TopicActivity;
+import com.dravadex.zhangtengkeji.view.activity.TopicOptionConfigActivity;
+import com.dravadex.zhangtengkeji.view.activity.login.LoginActivity;
+import com.dravadex.zhangtengkeji.view.adapter.BasePagerAdapter;
+import com.dravadex.zhangtengkeji.view.fragment.SubjectChapterFragment;
+import com.dravadex.zhangtengkeji.view.fragment.SubjectQuickFragment;
+import com.dravadex.zhangtengkeji.view.fragment.SubjectSimulationFragment;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.dravadex.zhangtengkeji.database.dao.DaoSession;
 import com.dravadex.zhangtengkeji.view.activity.SubjectActivity;
 import com.dravadex.zhangtengkeji.view.activity.SubjectPaperTypeActivity;
@@ -20,9 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import apiserver.ApiServer;
 
@@ -31,18 +51,26 @@ import apiserver.ApiServer;
 public class TikuJobsTest {
 
     private ApiServer server;
-    private final DaoSession db = YunApplation.getMDaoSession();
+    private DaoSession db;
 
     @Before
     public void serve() throws Exception {
         server = Jobs.serve();
-        // The question-bank config the start (J1) stores.
+        db = YunApplation.getMDaoSession();
+        // What the start (J1) leaves: the school and its question-bank config.
+        Setting.getInstance(RuntimeEnvironment.getApplication()).setCompanyId(1001);
         db.getTikuTopicConfigDao().insert(server.gson.fromJson(server.db.get("tikuConfig"), TikuTopicConfig.class));
     }
 
+    /** Ends the test as the process ends: the subject screen's fragments are kept in statics. */
     @After
-    public void stop() {
+    public void stop() throws Exception {
         server.stop();
+        for (Class<?> c : new Class<?>[]{SubjectChapterFragment.class, SubjectQuickFragment.class, SubjectSimulationFragment.class}) {
+            Field instance = c.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** The view showing exactly this text, under root. */
@@ -108,5 +136,78 @@ public class TikuJobsTest {
         Jobs.waitFor(() -> text(paper.getWindow().getDecorView(), "第一章 会计法律制度") != null);
         assertEquals("财经法规", ((TextView) paper.findViewById(R.id.title)).getText().toString());
         assertEquals(2, db.getTikuDBVersionDao().count());
+    }
+
+    private final Set<BridgeWebView> loaded = new HashSet<>();
+
+    /** The question page now shown in the topic screen, loaded as a WebView loads it. */
+    private BridgeWebView page(TopicActivity topics) {
+        ViewPager pager = topics.findViewById(R.id.topic_view_pager);
+        BridgeWebView web = ((BasePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.webview);
+        if (loaded.add(web)) {
+            shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/h5/html/tiku/tiku_question.html");
+        }
+        return web;
+    }
+
+    /** Picks an answer on the page shown, then does what makes the app take it (next, hand in...). */
+    private void answer(TopicActivity topics, String answer, int control) {
+        BridgeWebView web = page(topics);
+        topics.findViewById(control).performClick();
+        ShadowWebView shadow = shadowOf(web);
+        Matcher ask = Pattern.compile("JAVA_CB_[0-9_]+").matcher(String.valueOf(shadow.getLastEvaluatedJavascript()));
+        if (!shadow.getLastEvaluatedJavascript().contains("GETANSWER") || !ask.find()) {
+            return; // the app did not ask the page for its answer
+        }
+        String reply = "{\"responseId\":\"" + ask.group() + "\",\"responseData\":{\"type\":\"GETANSWER\",\"data\":{\"answer\":\""
+                + answer + "\"}}}";
+        ((BridgeWebView.NativeSide) shadow.getJavascriptInterface("__BridgeNative")).postMessage(reply);
+        Jobs.waitFor(() -> true);
+    }
+
+    private long answers(int userId) {
+        return db.getTikuUserExerciseAnswerDao().queryBuilder().where(TikuUserExerciseAnswerDao.Properties.UserId.eq(userId)).count();
+    }
+
+    @Test
+    public void aSectionIsPractisedAndEachAnswerStoredAndChecked() {
+        Jobs.signIn(server, 1);
+        SubjectPaperTypeActivity paper = openSubject("会计基础");
+        View[] section = new View[1];
+        Jobs.waitFor(() -> (section[0] = text(paper.getWindow().getDecorView(), "第一节 会计的概念")) != null);
+        ((View) section[0].getParent().getParent()).findViewById(R.id.item_subject_v_list).performClick();
+        TopicOptionConfigActivity config = Jobs.next(TopicOptionConfigActivity.class);
+        assertEquals("共2道题", ((TextView) config.findViewById(R.id.tv_top_title)).getText().toString());
+        config.findViewById(R.id.img_lx).performClick();
+        TopicActivity topics = Jobs.next(TopicActivity.class);
+        Jobs.waitFor(() -> topics.findViewById(R.id.topic_view_pager) != null);
+        answer(topics, "B", R.id.next_topic);
+        answer(topics, "A", R.id.last_topic);
+        java.util.List<TikuUserExerciseAnswer> rows = db.getTikuUserExerciseAnswerDao().loadAll();
+        assertEquals(2, rows.size());
+        assertEquals("B", rows.get(0).getUserAnswer());
+        assertEquals(0, (int) rows.get(0).getCorrectFlag());
+        assertEquals(1, (int) rows.get(1).getCorrectFlag());
+    }
+
+    @Test
+    public void aGuestsQuickSetStopsAtTheGuestLimitAndAsksForLogin() {
+        Setting.getInstance(RuntimeEnvironment.getApplication()).setToken(server.newToken(-1));
+        SubjectPaperTypeActivity paper = openSubject("会计基础");
+        paper.findViewById(R.id.quick_start).performClick();
+        TopicActivity topics = Jobs.next(TopicActivity.class);
+        for (int i = 0; i < 5; i++) {
+            answer(topics, "A", R.id.next_topic);
+        }
+        assertEquals(5, answers(-1));
+        answer(topics, "A", R.id.hand_exam);
+        assertEquals(5, answers(-1));
+        Intent login = null;
+        for (int i = 0; i < 100 && login == null; i++) {
+            Jobs.waitFor(() -> true);
+            login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(1001, login.getIntExtra("key_login_type", 0));
     }
 }
