@@ -24,6 +24,9 @@ import com.dravadex.zhangtengkeji.view.fragment.SubjectQuickFragment;
 import com.dravadex.zhangtengkeji.view.fragment.SubjectSimulationFragment;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.dravadex.zhangtengkeji.database.dao.DaoSession;
+import com.dravadex.zhangtengkeji.database.bean.TikuUserExercise;
+import com.dravadex.zhangtengkeji.view.activity.AnswerCardActivity;
+import com.dravadex.zhangtengkeji.view.activity.ExamResultActivity;
 import com.dravadex.zhangtengkeji.view.activity.SubjectActivity;
 import com.dravadex.zhangtengkeji.view.activity.SubjectPaperTypeActivity;
 
@@ -37,7 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import android.os.Looper;
+
 import java.io.File;
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
@@ -154,6 +160,11 @@ public class TikuJobsTest {
     private void answer(TopicActivity topics, String answer, int control) {
         BridgeWebView web = page(topics);
         topics.findViewById(control).performClick();
+        reply(web, answer);
+    }
+
+    /** The page answers the app's request for the picked answer, if the app made one. */
+    private void reply(BridgeWebView web, String answer) {
         ShadowWebView shadow = shadowOf(web);
         Matcher ask = Pattern.compile("JAVA_CB_[0-9_]+").matcher(String.valueOf(shadow.getLastEvaluatedJavascript()));
         if (!shadow.getLastEvaluatedJavascript().contains("GETANSWER") || !ask.find()) {
@@ -209,5 +220,49 @@ public class TikuJobsTest {
         }
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(1001, login.getIntExtra("key_login_type", 0));
+    }
+
+    private static void seconds(int n) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(n));
+    }
+
+    @Test
+    public void aMockPaperIsTimedPausedHandedInFromItsCardAndScored() {
+        Jobs.signIn(server, 1);
+        SubjectPaperTypeActivity paper = openSubject("会计基础");
+        View[] start = new View[1];
+        Jobs.waitFor(() -> (start[0] = text(paper.getWindow().getDecorView(), "开始做题")) != null);
+        tap(start[0]);
+        TopicActivity exam = Jobs.next(TopicActivity.class);
+        TextView timer = exam.findViewById(R.id.exam_timer);
+        assertEquals("01:00:00", timer.getText().toString());
+        seconds(30);
+        answer(exam, "A", R.id.next_topic);
+        exam.findViewById(R.id.li_time).performClick();
+        seconds(60);
+        assertEquals("59:30", timer.getText().toString());
+        showing().findViewById(R.id.exam_dialog_button).performClick();
+        seconds(20);
+        answer(exam, "B", R.id.next_topic);
+        BridgeWebView last = page(exam);
+        exam.findViewById(R.id.topic_answer_card).performClick();
+        AnswerCardActivity card = Jobs.next(AnswerCardActivity.class);
+        android.support.v7.widget.RecyclerView cardList = card.findViewById(R.id.rv_list);
+        cardList.scrollToPosition(cardList.getAdapter().getItemCount() - 1);
+        View[] handIn = new View[1];
+        Jobs.waitFor(() -> (handIn[0] = card.findViewById(R.id.answer_card_hand_btn)) != null);
+        handIn[0].performClick();
+        shadowOf(exam).receiveResult(card.getIntent(), shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        reply(last, "B");
+        Jobs.waitFor(() -> showing() != null && showing().findViewById(R.id.exam_dialog_right) != null);
+        showing().findViewById(R.id.exam_dialog_right).performClick();
+        ExamResultActivity result = Jobs.next(ExamResultActivity.class);
+        assertEquals("您这次考试的成绩是70.0分", ((TextView) result.findViewById(R.id.result_grade_tv)).getText().toString());
+        TikuUserExercise done = db.getTikuUserExerciseDao().loadAll().get(0);
+        assertEquals("EXERCISE_STATUS_FINISH", done.getStatus());
+        assertEquals(50, (int) done.getUseTime());
+        assertEquals(1, db.getTikuUserWrongDao().count());
+        result.findViewById(R.id.result_analysis_btn).performClick();
+        assertEquals(1, Jobs.next(TopicActivity.class).getIntent().getIntExtra("MODE", 0));
     }
 }

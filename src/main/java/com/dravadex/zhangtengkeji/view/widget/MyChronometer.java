@@ -93,10 +93,11 @@ public class MyChronometer extends TextView {
     }
 
     /**
-     * Resumes from the current value without touching startTime, so elapsed time keeps counting
-     * from the last startTimer().
+     * Resumes from the current value; elapsed time counts from here, as the time before a pause
+     * was already taken by stopTimer().
      */
     public void start() {
+        startTime = updateTime;
         isTimerRuning = true;
         updateTime(updateTime);
         handler.sendEmptyMessageDelayed(MSG_UPDATE_TIME, 1000);
