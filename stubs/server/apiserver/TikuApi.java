@@ -184,9 +184,13 @@ final class TikuApi {
         return id;
     }
 
+    /** The record's list of that name; a record always carries its lists, empty ones too. */
     private static JsonArray array(JsonObject o, String name) {
         JsonElement e = o.get(name);
-        return e == null || !e.isJsonArray() ? new JsonArray() : e.getAsJsonArray();
+        if (e == null || !e.isJsonArray()) {
+            o.add(name, new JsonArray());
+        }
+        return o.getAsJsonArray(name);
     }
 
     static JsonObject subject(ApiServer server, long id) throws ApiServer.Fail {

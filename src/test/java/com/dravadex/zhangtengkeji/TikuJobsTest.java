@@ -27,7 +27,10 @@ import com.dravadex.zhangtengkeji.database.dao.DaoSession;
 import com.dravadex.zhangtengkeji.database.bean.TikuUserExercise;
 import com.dravadex.zhangtengkeji.view.activity.AnswerCardActivity;
 import com.dravadex.zhangtengkeji.view.activity.ExamResultActivity;
+import com.dravadex.zhangtengkeji.database.bean.TikuUserWrong;
+import com.dravadex.zhangtengkeji.service.SubjectService;
 import com.dravadex.zhangtengkeji.view.activity.SubjectActivity;
+import com.dravadex.zhangtengkeji.view.activity.SubjectHistoryActivity;
 import com.dravadex.zhangtengkeji.view.activity.SubjectPaperTypeActivity;
 
 import org.junit.After;
@@ -68,10 +71,11 @@ public class TikuJobsTest {
         db.getTikuTopicConfigDao().insert(server.gson.fromJson(server.db.get("tikuConfig"), TikuTopicConfig.class));
     }
 
-    /** Ends the test as the process ends: the subject screen's fragments are kept in statics. */
+    /** Ends the test as the process ends: the subject screen's fragments and the sync flag are statics. */
     @After
     public void stop() throws Exception {
         server.stop();
+        YunApplation.isTikuSyning = false;
         for (Class<?> c : new Class<?>[]{SubjectChapterFragment.class, SubjectQuickFragment.class, SubjectSimulationFragment.class}) {
             Field instance = c.getDeclaredField("mInstance");
             instance.setAccessible(true);
@@ -264,5 +268,80 @@ public class TikuJobsTest {
         assertEquals(1, db.getTikuUserWrongDao().count());
         result.findViewById(R.id.result_analysis_btn).performClick();
         assertEquals(1, Jobs.next(TopicActivity.class).getIntent().getIntExtra("MODE", 0));
+    }
+
+    /** Runs the background service the app started last, until the condition holds. */
+    private static void runService(java.util.function.BooleanSupplier done) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(SubjectService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildIntentService(SubjectService.class, started).create().startCommand(0, 1);
+        Jobs.waitFor(done);
+    }
+
+    @Test
+    public void wrongCollectedAndPastQuestionsAreReviewed() {
+        Jobs.signIn(server, 1);
+        Robolectric.buildActivity(SubjectActivity.class).setup();
+        runService(() -> db.getTikuUserExerciseNetDao().count() == 1 && db.getTikuUserCollectDao().count() == 1);
+        SubjectPaperTypeActivity paper = openSubject("会计基础");
+        paper.findViewById(R.id.toolbar_right).performClick();
+        Dialog menu = showing();
+        Jobs.waitFor(() -> text(menu.getWindow().getDecorView(), "错题(1)") != null);
+        assertTrue(text(menu.getWindow().getDecorView(), "收藏(1)") != null);
+        menu.findViewById(R.id.subject_dialog_wrong).performClick();
+        TopicActivity wrong = Jobs.next(TopicActivity.class);
+        assertEquals("1/1", ((TextView) wrong.findViewById(R.id.topic_progress_text)).getText().toString());
+        answer(wrong, "B", R.id.hand_exam);
+        TikuUserWrong cleared = db.getTikuUserWrongDao().loadAll().get(0);
+        assertEquals(1, (int) cleared.getDelFlag());
+        paper.findViewById(R.id.toolbar_right).performClick();
+        Jobs.waitFor(() -> true);
+        showing().findViewById(R.id.subject_dialog_collect).performClick();
+        TopicActivity collected = Jobs.next(TopicActivity.class);
+        Jobs.waitFor(() -> "1/1".equals(((TextView) collected.findViewById(R.id.topic_progress_text)).getText().toString()));
+        paper.findViewById(R.id.toolbar_right).performClick();
+        Jobs.waitFor(() -> true);
+        showing().findViewById(R.id.subject_dialog_history).performClick();
+        SubjectHistoryActivity history = Jobs.next(SubjectHistoryActivity.class);
+        View[] past = new View[1];
+        Jobs.waitFor(() -> (past[0] = text(history.getWindow().getDecorView(), "第一节 会计的概念")) != null);
+        tap(past[0]);
+        Jobs.waitFor(() -> showing() != null && showing().findViewById(R.id.exam_dialog_right) != null);
+        showing().findViewById(R.id.exam_dialog_right).performClick();
+        TopicOptionConfigActivity redo = Jobs.next(TopicOptionConfigActivity.class);
+        assertEquals("共2道题", ((TextView) redo.findViewById(R.id.tv_top_title)).getText().toString());
+    }
+
+    @Test
+    public void recordsAreSyncedBothWaysForUsersOnly() {
+        Setting.getInstance(RuntimeEnvironment.getApplication()).setToken(server.newToken(-1));
+        SubjectActivity guest = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        Jobs.waitFor(() -> text(guest.getWindow().getDecorView(), "会计基础") != null);
+        runService(() -> true);
+        Jobs.waitFor(() -> true);
+        assertEquals(0, db.getTikuUserWrongDao().count());
+
+        Jobs.signIn(server, 1);
+        TikuUserWrong mine = new TikuUserWrong(null, null, 1, 1001, 0, "TOPIC_TYPE_RADIO", "B", 1, 11, 1001, 1L, 0, 0, 1);
+        db.getTikuUserWrongDao().insert(mine);
+        TikuUserExercise paper = new TikuUserExercise();
+        paper.setExerciseId(501);
+        paper.setUserId(1);
+        paper.setExerciseType("EXERCISE_TYPE_PAPER");
+        paper.setStatus("EXERCISE_STATUS_FINISH");
+        paper.setSubjectId(11);
+        paper.setUseTime(50);
+        db.getTikuUserExerciseDao().insert(paper);
+        Robolectric.buildActivity(SubjectActivity.class).setup();
+        runService(() -> server.table("tikuWrongs").size() == 2 && !YunApplation.isTikuSyning);
+        assertEquals(mine.getId().longValue(), server.table("tikuWrongs").get(1).getAsJsonObject().get("clientId").getAsLong());
+        assertEquals(0, (int) db.getTikuUserWrongDao().load(mine.getId()).getSyncFlag());
+        assertEquals(1, db.getTikuUserCollectDao().count());
+        assertEquals(1, db.getTikuUserExerciseNetDao().count());
+
+        Intent launch = new Intent(RuntimeEnvironment.getApplication(), SubjectService.class).putExtra("key_type", "sync_UserRecord");
+        RuntimeEnvironment.getApplication().startService(launch);
+        runService(() -> db.getTikuUserExerciseDao().count() == 0 && db.getTikuUserExerciseNetDao().count() == 2);
+        assertEquals(2, server.table("tikuRecords").size());
     }
 }
