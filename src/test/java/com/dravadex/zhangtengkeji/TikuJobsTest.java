@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dravadex.zhangtengkeji.database.bean.TikuTopicConfig;
 import com.dravadex.zhangtengkeji.database.bean.TikuUserExerciseAnswer;
 import com.dravadex.zhangtengkeji.database.dao.TikuUserExerciseAnswerDao;
+import com.dravadex.zhangtengkeji.util.CommonUtil;
 import com.dravadex.zhangtengkeji.util.Setting;
 import com.dravadex.zhangtengkeji.view.activity.TopicActivity;
 import com.dravadex.zhangtengkeji.view.activity.TopicOptionConfigActivity;
@@ -190,7 +191,12 @@ public class TikuJobsTest {
         SubjectPaperTypeActivity paper = openSubject("会计基础");
         View[] section = new View[1];
         Jobs.waitFor(() -> (section[0] = text(paper.getWindow().getDecorView(), "第一节 会计的概念")) != null);
-        ((View) section[0].getParent().getParent()).findViewById(R.id.item_subject_v_list).performClick();
+        View row = (View) section[0].getParent().getParent();
+        // The section's dot sits level with the middle of its name: (font height - 5dp) / 2 below the top.
+        int font = CommonUtil.getFontHeight(paper.getResources().getDimension(R.dimen.title_text_size));
+        assertEquals((font - CommonUtil.dip2px(paper, 5)) / 2,
+                ((ViewGroup.MarginLayoutParams) row.findViewById(R.id.view_dot).getLayoutParams()).topMargin);
+        row.findViewById(R.id.item_subject_v_list).performClick();
         TopicOptionConfigActivity config = Jobs.next(TopicOptionConfigActivity.class);
         assertEquals("共2道题", ((TextView) config.findViewById(R.id.tv_top_title)).getText().toString());
         config.findViewById(R.id.img_lx).performClick();

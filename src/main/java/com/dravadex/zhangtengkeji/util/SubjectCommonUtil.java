@@ -32,7 +32,7 @@ public class SubjectCommonUtil {
     public static boolean getUserAnswerCorrectFlag(TikuTopic tc,String userAnswer) {
         // Choice, undefined and true/false topics need an exact, case-sensitive match with the
         // stored answer. A written answer counts as right whenever it is non-empty. A filling
-        // topic counts as right when at least one blank matches. Any other type gives false.
+        // topic counts as right when every blank matches. Any other type gives false.
         boolean rightFlag = false;
         TopicType typeEnum = TopicType.getTypeByName(tc.getTopic_type());
         if (typeEnum == TopicType.TOPIC_TYPE_RADIO ||
@@ -43,10 +43,7 @@ public class SubjectCommonUtil {
         } else if(typeEnum == TopicType.TOPIC_TYPE_ANSWER){
             rightFlag = CheckUtil.isNotEmpty(userAnswer);
         } else if (typeEnum == TopicType.TOPIC_TYPE_FILLING) {
-            int rightCount = getRightCount(tc, userAnswer);
-            if (rightCount > 0) {
-                rightFlag = true;
-            }
+            rightFlag = getRightCount(tc, userAnswer) == tc.getAnswer().split("&&").length;
         }
         return rightFlag;
     }

@@ -61,8 +61,8 @@ public class SubjectVListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
         addItemType(TYPE_LEVEL_1, R.layout.item_subject_chapter_section);
         float foneSize = activity.getResources().getDimension(R.dimen.title_text_size);// 字体大小
         int foneHeight = CommonUtil.getFontHeight(foneSize);// 字体高度
-        this.topMargin = (int) ((foneHeight - dp_10) / 2);// 字体上下部分
         dp_10 = CommonUtil.dip2px(activity, 5);
+        this.topMargin = (int) ((foneHeight - dp_10) / 2);// 字体上下部分
         // show is drawn while a chapter is expanded, hide while it is collapsed.
         show = activity.getResources().getDrawable(R.mipmap.open_but);
         hide = activity.getResources().getDrawable(R.mipmap.takeup_but);
