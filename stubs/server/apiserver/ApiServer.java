@@ -23,8 +23,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class ApiServer {
@@ -75,6 +79,9 @@ public class ApiServer {
 
         public JsonObject optUser() throws Fail {
             String token = str("token");
+            if (token != null && revoked.contains(token)) {
+                throw new Fail(-2, "您的账号已在其他位置登录");
+            }
             if (token == null || !tokens.containsKey(token)) {
                 throw new Fail(100, "token已过期");
             }
@@ -88,6 +95,10 @@ public class ApiServer {
     public final JsonObject db;
     /** token → user id (-1 for a guest's token). */
     public final Map<String, Long> tokens = new HashMap<>();
+    /** Tokens of a user who has since logged in on another device (flag -2). */
+    public final Set<String> revoked = new HashSet<>();
+    /** Run when the server stops (e.g. to stop a socket server an area started). */
+    public final List<Runnable> onStop = new ArrayList<>();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private HttpServer http;
 
@@ -115,7 +126,12 @@ public class ApiServer {
         return this;
     }
 
+    public Endpoint endpoint(String path) {
+        return routes.get(path);
+    }
+
     public void stop() {
+        onStop.forEach(Runnable::run);
         http.stop(0);
     }
 

@@ -13,6 +13,10 @@ import com.bokecc.sdk.mobile.download.Downloader;
 import com.dravadex.zhangtengkeji.database.bean.UserInfo;
 import com.dravadex.zhangtengkeji.net.UrlList;
 import com.dravadex.zhangtengkeji.util.Setting;
+import com.dravadex.zhangtengkeji.view.activity.GuideActivity;
+import com.dravadex.zhangtengkeji.view.activity.MainActivity;
+import com.dravadex.zhangtengkeji.view.activity.ShowActivity;
+import com.dravadex.zhangtengkeji.view.activity.SplashActivity;
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.google.gson.JsonObject;
 
@@ -70,6 +74,16 @@ public final class Jobs {
             }
         }
         fail("timed out");
+    }
+
+    /** Launcher → (guide on first run) → start-up chain → the main screen, as the user starts the app. */
+    public static MainActivity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        throughGuide(next(GuideActivity.class));
+        next(ShowActivity.class);
+        return next(MainActivity.class);
     }
 
     /** Pages to the guide's last page and taps it, as a user leaves the guide. */

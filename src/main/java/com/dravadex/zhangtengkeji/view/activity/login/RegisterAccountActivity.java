@@ -208,6 +208,7 @@ public class RegisterAccountActivity extends ControlActivity {
                         YunduoApiResult<String> apiResult = JsonUtil.json2Bean(stringResponse.body(), new TypeToken<YunduoApiResult<String>>() {
                         });
                         if (apiResult.getFlag() == 0) {
+                            Setting.getInstance(mCtx).setToken(apiResult.getData());
                             noticeError("注册成功");
                             EventBus.getDefault().post(new CourseStateChangeEvent());
                             EventBus.getDefault().post(new RegisterLoginEvent());
