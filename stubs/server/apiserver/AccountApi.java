@@ -163,6 +163,12 @@ final class AccountApi {
                     throw new IllegalStateException(e);
                 }
                 socket[0] = new SocketIOServer(config);
+                // The devices connected (their yunId), as a state tests can wait on.
+                socket[0].addConnectListener(client -> {
+                    synchronized (server) {
+                        server.table("socketClients").add(client.getHandshakeData().getSingleUrlParam("yunId"));
+                    }
+                });
                 socket[0].start();
                 server.onStop.add(socket[0]::stop);
             }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,6 +91,13 @@ public class AccountJobsTest {
         return codes.get(codes.size() - 1).getAsJsonObject().get("smsCode").getAsString();
     }
 
+    /** Waits until the app's requests have come back and their replies are handled. */
+    private static void settle() {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        Jobs.waitFor(() -> calls.runningCallsCount() == 0);
+        Jobs.waitFor(() -> true);
+    }
+
     private void waitForToast(String text) {
         Jobs.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -130,6 +135,7 @@ public class AccountJobsTest {
         type(register, R.id.login_num_edit, "13900000003");
         register.findViewById(R.id.login_validate_get).performClick();
         Jobs.waitFor(() -> server.db.has("smsCodes"));
+        settle();
         type(register, R.id.login_validate_edit, lastSmsCode());
         type(register, R.id.login_password_edit, "abc123");
         register.findViewById(R.id.login_enter_btn).performClick();
@@ -151,6 +157,7 @@ public class AccountJobsTest {
         type(forgot, R.id.login_num_edit, "13800000002");
         forgot.findViewById(R.id.login_validate_get).performClick();
         Jobs.waitFor(() -> server.db.has("smsCodes"));
+        settle();
         type(forgot, R.id.login_validate_edit, lastSmsCode());
         forgot.findViewById(R.id.login_enter_btn).performClick();
         SetPasswordActivity set = Jobs.next(SetPasswordActivity.class);
@@ -164,4 +171,194 @@ public class AccountJobsTest {
         Jobs.waitFor(login::isFinishing);
         assertEquals(2, setting().getUserId());
     }
+
+    private static ViewGroup meView(MainActivity main) {
+        return (ViewGroup) main.findViewById(R.id.user_my_list).getParent();
+    }
+
+    @Test
+    public void loggingOutThenLeavingTheSchoolGoesBackToChoosingASchool() {
+        Jobs.signIn(server, 1);
+        MainActivity main = me();
+        main.findViewById(R.id.toolbar_setting).performClick();
+        SettingActivity settings = Jobs.next(SettingActivity.class);
+        settings.findViewById(R.id.setting_logout_btn).performClick();
+        confirm();
+        Jobs.waitFor(() -> server.tokens.get(setting().getToken()) == -1);
+        assertEquals(-1, setting().getUserId());
+        assertEquals(0, YunApplation.getMDaoSession().getUserInfoDao().count());
+        settings.findViewById(R.id.setting_logout_btn).performClick();
+        confirm();
+        Jobs.next(ChoseLoginActivity.class);
+        assertEquals(-1, setting().getCompanyId());
+        assertEquals(0, YunApplation.getMDaoSession().getSchoolDao().count());
+    }
+
+    /** What another device sends when the same account logs in there. */
+    private void logInElsewhere(long userId) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.root() + "company/getUserToken").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("{\"companyId\":1001,\"userId\":" + userId + ",\"uuid\":\"another-phone\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+    }
+
+    /** The forced-logout dialog: confirming it fetches a guest token and opens the login screen. */
+    private void forcedOut() {
+        Dialog[] exit = new Dialog[1];
+        Jobs.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && text(d.getWindow().getDecorView(), R.id.confirm_dialog_content).contains("其他位置登录")) {
+                    exit[0] = d;
+                }
+            }
+            return exit[0] != null;
+        });
+        assertEquals(-1, setting().getUserId());
+        exit[0].findViewById(R.id.confirm_dialog_configm).performClick();
+        Jobs.next(LoginActivity.class);
+        assertEquals(Long.valueOf(-1), server.tokens.get(setting().getToken()));
+    }
+
+    @Test
+    public void loggingInOnAnotherDeviceSignsThisOneOutOverTheSocket() throws Exception {
+        Jobs.signIn(server, 1);
+        Jobs.launch();
+        Jobs.waitFor(() -> server.db.has("socketClients"));
+        logInElsewhere(1);
+        forcedOut();
+    }
+
+    @Test
+    public void aReplyWithFlagMinus2SignsTheUserOut() {
+        Jobs.signIn(server, 1);
+        MainActivity main = me();
+        // the account logged in elsewhere, and this device missed the socket's message
+        server.tokens.forEach((token, user) -> {
+            if (user == 1) {
+                server.revoked.add(token);
+            }
+        });
+        toMe(main);
+        forcedOut();
+    }
+
+    @Test
+    public void anExpiredTokenIsRenewedAndTheRequestSentAgain() {
+        Jobs.signIn(server, 1);
+        MainActivity main = me();
+        String old = setting().getToken();
+        server.tokens.values().removeIf(user -> user == 1);
+        server.find("users", 1).addProperty("nickName", "张老三");
+        toMe(main);
+        Jobs.waitFor(() -> "张老三".equals(text(meView(main), R.id.user_name)));
+        assertNotEquals(old, setting().getToken());
+        assertEquals(Long.valueOf(1), server.tokens.get(setting().getToken()));
+    }
+
+    @Test
+    public void theMeTabShowsTheEntriesTheSchoolTurnsOnInEachThemeMode() {
+        server.db.getAsJsonObject("sysConfigService").addProperty("serviceQA", 0);
+        // entries: mode one's grid of 8; modes two and three: a header row and 5 entries, mode three adds settings
+        int[] rows = {8, 6, 7};
+        for (int mode = 1; mode <= 3; mode++) {
+            server.db.getAsJsonObject("templateStyle").addProperty("personalCenterTemplateStyle", mode);
+            MainActivity main = me();
+            RecyclerView list = main.findViewById(R.id.user_my_list);
+            assertEquals(rows[mode - 1], list.getAdapter().getItemCount());
+            assertEquals(mode == 1, main.findViewById(R.id.user_logout_layout) != null);
+            main.finish();
+        }
+    }
+
+    private ModifyUserInfoActivity profile() {
+        Jobs.signIn(server, 1);
+        MainActivity main = me();
+        meView(main).findViewById(R.id.user_login_layout).performClick();
+        return Jobs.next(ModifyUserInfoActivity.class);
+    }
+
+    @Test
+    public void theNicknameIsChangedOnTheServerAndTheRestOfTheProfileKept() {
+        ModifyUserInfoActivity info = profile();
+        info.findViewById(R.id.userInfo_nick_name_layout).performClick();
+        ModifySingleActivity single = Jobs.next(ModifySingleActivity.class);
+        type(single, R.id.modify_singleLine_text, "阿张");
+        single.findViewById(R.id.toolbar_right).performClick();
+        shadowOf(info).receiveResult(single.getIntent(), shadowOf(single).getResultCode(), shadowOf(single).getResultIntent());
+        Jobs.waitFor(() -> "阿张".equals(text(info.getWindow().getDecorView(), R.id.userInfo_nick_name)));
+        JsonObject user = server.find("users", 1);
+        assertEquals("阿张", user.get("nickName").getAsString());
+        // the rest of the profile is kept, the identity type too
+        assertEquals("1", user.get("identityTypeCode").getAsString());
+        assertEquals("北京", user.get("hkAddress").getAsString());
+
+    }
+
+    @Test
+    public void thePasswordIsChangedWithTheOldOne() {
+        ModifyUserInfoActivity info = profile();
+        info.findViewById(R.id.userInfo_modify_password_text).performClick();
+        ModifyPWdActivity pwd = Jobs.next(ModifyPWdActivity.class);
+        type(pwd, R.id.modify_old_pwd_text, "123456");
+        type(pwd, R.id.modify_new_pwd_text, "abcdef");
+        type(pwd, R.id.modify_confirm_text, "abcdef");
+        pwd.findViewById(R.id.toolbar_right).performClick();
+        Jobs.waitFor(pwd::isFinishing);
+        assertEquals("e80b5017098950fc58aad83c8c14978e", server.find("users", 1).get("password").getAsString());
+    }
+
+    @Test
+    public void settingsStoreTheSwitchesClearTheCacheAndSwitchTheBranchSchool() throws Exception {
+        server.db.getAsJsonObject("sysConfigService").addProperty("serviceSchoolIndependence", 1);
+        MainActivity main = me();
+        java.io.File cache = new java.io.File(com.dravadex.zhangtengkeji.data.DeviceInfoManager.getInstance(main).getFilePath(), "a.bin");
+        cache.getParentFile().mkdirs();
+        java.nio.file.Files.write(cache.toPath(), new byte[2048]);
+        main.findViewById(R.id.toolbar_setting).performClick();
+        SettingActivity settings = Jobs.next(SettingActivity.class);
+        settings.findViewById(R.id.setting_unwifi_play_switch).performClick();
+        assertTrue(setting().isUnWifiPlay());
+        settings.findViewById(R.id.setting_clear_cache_layout).performClick();
+        confirm();
+        assertTrue(!cache.exists());
+        Jobs.waitFor(() -> true);
+        long school = setting().getSchoolId();
+        settings.findViewById(R.id.li_change_school).performClick();
+        android.widget.NumberPicker[] found = new android.widget.NumberPicker[1];
+        Jobs.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                found[0] = d.isShowing() && found[0] == null ? findWheel(d.getWindow().getDecorView()) : found[0];
+            }
+            return found[0] != null;
+        });
+        android.widget.NumberPicker wheel = found[0];
+        int other = YunApplation.getMDaoSession().getSchoolDao().loadAll().get(0).getId() == school ? 1 : 0;
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 1 - other, other);
+        ViewGroup bar = (ViewGroup) ((ViewGroup) wheel.getParent()).getChildAt(0);
+        bar.getChildAt(1).performClick();
+        assertEquals(YunApplation.getMDaoSession().getSchoolDao().loadAll().get(other).getId().longValue(), setting().getSchoolId());
+        assertNotEquals(school, setting().getSchoolId());
+    }
+
+    private static android.widget.NumberPicker findWheel(View view) {
+        if (view instanceof android.widget.NumberPicker) {
+            return (android.widget.NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.NumberPicker found = findWheel(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
+
+
+
+

@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import com.bokecc.sdk.mobile.download.Downloader;
 import com.dravadex.zhangtengkeji.database.bean.UserInfo;
 import com.dravadex.zhangtengkeji.net.UrlList;
+import com.dravadex.zhangtengkeji.net.request.BasicBean;
 import com.dravadex.zhangtengkeji.util.Setting;
 import com.dravadex.zhangtengkeji.view.activity.GuideActivity;
 import com.dravadex.zhangtengkeji.view.activity.MainActivity;
@@ -20,9 +21,12 @@ import com.dravadex.zhangtengkeji.view.activity.SplashActivity;
 import com.easefun.polyvsdk.PolyvSDKClient;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -36,6 +40,15 @@ public final class Jobs {
 
     /** Starts a fresh API replacement from its seed and points the app's settings at it. */
     public static ApiServer serve() throws Exception {
+        // As in a fresh process: static state the app's libraries keep from an earlier test goes.
+        // ButterKnife ignores every click until a posted runnable, lost with that test's looper, re-enables them;
+        // BasicBean keeps the earlier test's device id.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+        Field basic = BasicBean.class.getDeclaredField("instance");
+        basic.setAccessible(true);
+        basic.set(null, null);
         ApiServer server = new ApiServer().start();
         UrlList.ROOT_URL = server.root();
         UrlList.UPDATE_APP_URL = server.base() + "/apps/latest/";
@@ -76,12 +89,15 @@ public final class Jobs {
         fail("timed out");
     }
 
-    /** Launcher → (guide on first run) → start-up chain → the main screen, as the user starts the app. */
+    /** Launcher → the guide (first run only) → start-up chain → the main screen, as the user starts the app. */
     public static MainActivity launch() {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        boolean guide = Setting.getInstance(RuntimeEnvironment.getApplication()).isFirst();
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        throughGuide(next(GuideActivity.class));
+        if (guide) {
+            throughGuide(next(GuideActivity.class));
+        }
         next(ShowActivity.class);
         return next(MainActivity.class);
     }

@@ -443,7 +443,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements TakePhoto.Ta
         params.addProperty("stuId", userInfo.getStuId());
         params.addProperty("name", TextUtils.isEmpty(userInfo.getName()) ? "" : userInfo.getName());
         params.addProperty("sex", TextUtils.isEmpty(userInfo.getSex()) ? "" : userInfo.getSex());
-        params.addProperty("indentityTypeCode",
+        params.addProperty("identityTypeCode",
                 TextUtils.isEmpty(userInfo.getIdentityTypeCode()) ? "" : userInfo.getIdentityTypeCode());
         params.addProperty("identityId", TextUtils.isEmpty(userInfo.getIdentityId()) ? "" : userInfo.getIdentityId());
         params.addProperty("educationCode",
