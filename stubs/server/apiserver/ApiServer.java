@@ -24,8 +24,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -78,6 +82,9 @@ public class ApiServer {
 
         public JsonObject optUser() throws Fail {
             String token = str("token");
+            if (token != null && revoked.contains(token)) {
+                throw new Fail(-2, "您的账号已在其他位置登录");
+            }
             if (token == null || !tokens.containsKey(token)) {
                 throw new Fail(100, "token已过期");
             }
@@ -91,6 +98,10 @@ public class ApiServer {
     public final JsonObject db;
     /** token → user id (-1 for a guest's token). */
     public final Map<String, Long> tokens = new HashMap<>();
+    /** Tokens of a user who has since logged in on another device (flag -2). */
+    public final Set<String> revoked = new HashSet<>();
+    /** Run when the server stops (e.g. to stop a socket server an area started). */
+    public final List<Runnable> onStop = new ArrayList<>();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private HttpServer http;
 
@@ -118,7 +129,12 @@ public class ApiServer {
         return this;
     }
 
+    public Endpoint endpoint(String path) {
+        return routes.get(path);
+    }
+
     public void stop() {
+        onStop.forEach(Runnable::run);
         http.stop(0);
     }
 
