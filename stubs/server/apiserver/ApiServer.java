@@ -108,6 +108,11 @@ public class ApiServer {
         routes.put(path, endpoint);
     }
 
+    /** The endpoint registered for a path, or null. */
+    public Endpoint route(String path) {
+        return routes.get(path);
+    }
+
     public ApiServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);

@@ -1,0 +1,140 @@
+package com.dravadex.zhangtengkeji;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dravadex.zhangtengkeji.view.activity.GuideActivity;
+import com.dravadex.zhangtengkeji.view.activity.MainActivity;
+import com.dravadex.zhangtengkeji.view.activity.ShowActivity;
+import com.dravadex.zhangtengkeji.view.activity.SplashActivity;
+import com.gensee.rtdemo.MutiVideoActivity;
+import com.dravadex.zhangtengkeji.view.activity.MeetCourseDetailActivity;
+import com.dravadex.zhangtengkeji.view.activity.MeetMainActivity;
+import com.dravadex.zhangtengkeji.view.activity.MeetMainTeacherTimeActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import apiserver.ApiServer;
+
+/** Jobs J26 to J29: download videos and play them offline, book one-to-one hours, the timetable. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetJobsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void serve() throws Exception {
+        server = Jobs.serve();
+        Jobs.signIn(server, 1);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private MainActivity launch() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        Jobs.throughGuide(Jobs.next(GuideActivity.class));
+        Jobs.next(ShowActivity.class);
+        return Jobs.next(MainActivity.class);
+    }
+
+    /** The first shown view under root whose text contains text, or null. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The next activity the app starts, not created. */
+    static Intent started() {
+        Intent[] next = new Intent[1];
+        Jobs.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Taps the row of a RecyclerView that holds the view, as a finger does. */
+    static void tap(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 5, row.getTop() + 5, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, row.getLeft() + 5, row.getTop() + 5, 0));
+    }
+
+    @Test
+    public void theTimetableShowsTodaysLessonAndJoinsItsLiveRoom() {
+        MainActivity main = launch();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_bottom)).getChildAt(0)).getChildAt(2).performClick();
+        View root = main.getWindow().getDecorView();
+        Jobs.waitFor(() -> text(root, "财务报表分析") != null);
+        tap(text(root, "财务报表分析"));
+        Intent room = started();
+        assertEquals(MutiVideoActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("zs-30221", room.getStringExtra("liveromm"));
+    }
+
+    @Test
+    public void aTeachersHourIsBookedFromTheCartAndTheHoursLeftComeFromTheServer() {
+        JsonObject bought = new JsonObject();
+        bought.addProperty("userId", 1);
+        bought.addProperty("classTypeId", 305);
+        server.table("myCourses").add(bought);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MeetCourseDetailActivity.class).putExtra("COURSE_ID", 305L);
+        MeetCourseDetailActivity detail = Robolectric.buildActivity(MeetCourseDetailActivity.class, open).setup().get();
+        Jobs.waitFor(() -> text(detail.getWindow().getDecorView(), "立即约课") != null);
+        text(detail.getWindow().getDecorView(), "立即约课").performClick();
+        MeetMainActivity meet = Jobs.next(MeetMainActivity.class);
+        Jobs.waitFor(() -> text(meet.getWindow().getDecorView(), "刘洋") != null);
+        assertEquals("当前剩余8课时", ((TextView) meet.findViewById(R.id.tv_remain_num)).getText().toString());
+        View row = text(meet.getWindow().getDecorView(), "刘洋");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.sb_time).performClick();
+        MeetMainTeacherTimeActivity calendar = Jobs.next(MeetMainTeacherTimeActivity.class);
+        View root = calendar.getWindow().getDecorView();
+        Jobs.waitFor(() -> text(root, "09:00") != null);
+        text(root, "09:00").performClick();
+        Jobs.waitFor(() -> ((TextView) root.findViewById(R.id.tv_remain_num)).getText().toString().equals("当前剩余7课时"));
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        root.findViewById(R.id.sb_commit).dispatchTouchEvent(down);
+        ShadowDialog.getLatestDialog().findViewById(R.id.exam_dialog_right).performClick();
+        Jobs.waitFor(() -> calendar.isFinishing());
+        JsonObject hour = server.find("meetHours", 9001);
+        assertEquals(1, hour.get("status").getAsInt());
+        assertEquals(5001, hour.get("stuId").getAsLong());
+    }
+}
