@@ -339,6 +339,10 @@ final class LearnApi {
         for (String key : new String[]{"studyStatus", "studyLength", "videoLeanPercent"}) {
             l.add(key, record.get(key));
         }
+        // The app names storage types in full ("blvs" is VIDEO_STORAGE_TYPE_BLVS).
+        if (l.has("storageType") && !l.get("storageType").getAsString().startsWith("VIDEO_")) {
+            l.addProperty("storageType", "VIDEO_STORAGE_TYPE_" + l.get("storageType").getAsString().toUpperCase());
+        }
         return l;
     }
 

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +24,11 @@ import com.dravadex.zhangtengkeji.view.activity.MeetCourseDetailActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetMainActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetMainTeacherTimeActivity;
 import com.google.gson.JsonObject;
+import com.dravadex.zhangtengkeji.database.bean.DownLoadVideo;
+import com.dravadex.zhangtengkeji.view.activity.cc.MediaUtil;
+import com.dravadex.zhangtengkeji.view.activity.presenter.MeetDetailPresenter;
+import com.dravadex.zhangtengkeji.view.popup.CourseVideoDownLoadPopup;
+import com.easefun.polyvsdk.PolyvSDKClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +38,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import apiserver.ApiServer;
 
@@ -43,6 +55,10 @@ public class MeetJobsTest {
     public void serve() throws Exception {
         server = Jobs.serve();
         Jobs.signIn(server, 1);
+        // The phone is on Wi-Fi (on mobile data the app asks before downloading).
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     @After
@@ -73,6 +89,14 @@ public class MeetJobsTest {
             }
         }
         return null;
+    }
+
+    /** Clicks the view or the nearest parent that takes clicks, as a finger on its text does. */
+    static void click(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** The next activity the app starts, not created. */
@@ -136,5 +160,40 @@ public class MeetJobsTest {
         JsonObject hour = server.find("meetHours", 9001);
         assertEquals(1, hour.get("status").getAsInt());
         assertEquals(5001, hour.get("stuId").getAsLong());
+    }
+
+    /** A course's detail, as a course list opens it, on its directory tab once the server's data is in. */
+    private MeetCourseDetailActivity directory(long classTypeId) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MeetCourseDetailActivity.class).putExtra("COURSE_ID", classTypeId);
+        MeetCourseDetailActivity detail = Robolectric.buildActivity(MeetCourseDetailActivity.class, open).setup().get();
+        Jobs.waitFor(() -> detail.getmCourseDetail() != null);
+        click(text(detail.getWindow().getDecorView(), "目录"));
+        return detail;
+    }
+
+    private static CourseVideoDownLoadPopup popup(MeetCourseDetailActivity detail) throws Exception {
+        Field field = MeetDetailPresenter.class.getDeclaredField("downLoadPopup");
+        field.setAccessible(true);
+        return (CourseVideoDownLoadPopup) field.get(detail.getPresenter());
+    }
+
+    private static List<DownLoadVideo> downloads() {
+        return YunApplation.getMDaoSession().getDownLoadVideoDao().loadAll();
+    }
+
+    @Test
+    public void aCoursesVideosAreDownloadedFromThePopupAndKeptForOfflinePlay() throws Exception {
+        launch();
+        MeetCourseDetailActivity detail = directory(303);
+        View download = detail.findViewById(R.id.toolbar_right);
+        Jobs.waitFor(download::isShown);
+        download.performClick();
+        View popup = popup(detail).getPopupWindowView();
+        assertEquals("已缓存:0", text(popup, "已缓存").getText().toString().split("/")[0]);
+        popup.findViewById(R.id.confirm_dialog_cancel).performClick();
+        Jobs.waitFor(() -> downloads().size() == 3 && downloads().stream().allMatch(d -> d.getState().equals("completed")));
+        assertEquals("已缓存:3", text(popup, "已缓存").getText().toString().split("/")[0]);
+        assertEquals(160 * 1024 * 2, PolyvSDKClient.videoFile("blvs303a", 2).length());
+        assertEquals(160 * 1024, MediaUtil.createFile("cc303c").length());
     }
 }
