@@ -20,7 +20,12 @@ import com.dravadex.zhangtengkeji.view.activity.MainActivity;
 import com.dravadex.zhangtengkeji.view.activity.ShowActivity;
 import com.dravadex.zhangtengkeji.view.activity.SplashActivity;
 import com.gensee.rtdemo.MutiVideoActivity;
+import com.dravadex.zhangtengkeji.service.YunduoDownloadService;
+import com.dravadex.zhangtengkeji.view.activity.CacheManageActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetCourseDetailActivity;
+import com.dravadex.zhangtengkeji.view.activity.MyDownloadActivity;
+import com.dravadex.zhangtengkeji.view.activity.cc.SpeedIjkMediaPlayActivity;
+import com.easefun.polyvsdk.activity.PolyvPlayerActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetMainActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetMainTeacherTimeActivity;
 import com.google.gson.JsonObject;
@@ -39,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -59,6 +65,10 @@ public class MeetJobsTest {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // A fresh process: the download manager (a plain singleton) starts from the database.
+        Field manager = YunduoDownloadService.class.getDeclaredField("instance");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     @After
@@ -195,5 +205,83 @@ public class MeetJobsTest {
         assertEquals("已缓存:3", text(popup, "已缓存").getText().toString().split("/")[0]);
         assertEquals(160 * 1024 * 2, PolyvSDKClient.videoFile("blvs303a", 2).length());
         assertEquals(160 * 1024, MediaUtil.createFile("cc303c").length());
+    }
+
+    private DownLoadVideo paused(long lessonId, String name, String vid, String storageType) {
+        DownLoadVideo video = new DownLoadVideo();
+        video.setLessonId(lessonId);
+        video.setVideoName(name);
+        video.setVid(vid);
+        video.setStorageType(storageType);
+        video.setCourseId(303L);
+        video.setCourseName("初级经济法基础");
+        video.setState("downloada_pauseing");
+        video.setUserId(1);
+        video.setCompanyId(1001);
+        return video;
+    }
+
+    @Test
+    public void pausedDownloadsAreStartedFromMyDownloadsThenPlayedOfflineAndDeleted() {
+        YunApplation.getMDaoSession().getDownLoadVideoDao().insert(paused(30311, "法律基础", "blvs303a", "VIDEO_STORAGE_TYPE_BLVS"));
+        YunApplation.getMDaoSession().getDownLoadVideoDao().insert(paused(30322, "合同的订立", "cc303c", "VIDEO_STORAGE_TYPE_CC"));
+        MainActivity main = launch();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_bottom)).getChildAt(0)).getChildAt(3).performClick();
+        Jobs.waitFor(() -> text(main.getWindow().getDecorView(), "我的课程") != null);
+        View me = text(main.getWindow().getDecorView(), "我的课程");
+        while (!(me instanceof RecyclerView)) {
+            me = (View) me.getParent();
+        }
+        RecyclerView items = (RecyclerView) me;
+        Jobs.waitFor(() -> {
+            items.scrollBy(0, 100);
+            return text(main.getWindow().getDecorView(), "我的下载") != null;
+        });
+        click(text(main.getWindow().getDecorView(), "我的下载"));
+        MyDownloadActivity mine = Jobs.next(MyDownloadActivity.class);
+        Jobs.waitFor(() -> text(mine.getWindow().getDecorView(), "初级经济法基础") != null);
+        click(text(mine.getWindow().getDecorView(), "初级经济法基础"));
+        CacheManageActivity cache = Jobs.next(CacheManageActivity.class);
+        cache.findViewById(R.id.download_all_start).performClick();
+        Jobs.waitFor(() -> downloads().stream().allMatch(d -> d.getState().equals("completed")));
+        click(text(cache.getWindow().getDecorView(), "法律基础"));
+        Intent polyv = started();
+        assertEquals(PolyvPlayerActivity.class.getName(), polyv.getComponent().getClassName());
+        assertTrue(polyv.getBooleanExtra(PolyvPlayerActivity.EXTRA_IS_MUST_FROM_LOCAL, false));
+        assertTrue(PolyvSDKClient.videoFile("blvs303a", polyv.getIntExtra(PolyvPlayerActivity.EXTRA_BITRATE, 0)).exists());
+        click(text(cache.getWindow().getDecorView(), "合同的订立"));
+        SpeedIjkMediaPlayActivity cc = Jobs.next(SpeedIjkMediaPlayActivity.class);
+        assertEquals("cc303c", cc.getIntent().getStringExtra("videoId"));
+        cc.finish();
+        for (int id : new int[]{R.id.toolbar_right, R.id.favorite_chose_all, R.id.favorite_delete}) {
+            cache.findViewById(id).performClick();
+            Jobs.waitFor(() -> true);
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.exam_dialog_right).performClick();
+        Jobs.waitFor(() -> downloads().isEmpty());
+        assertTrue(!MediaUtil.createFile("cc303c").exists());
+    }
+
+    @Test
+    public void aDownloadOfARunOutCourseIsNotPlayed() throws Exception {
+        DownLoadVideo video = paused(30711, "听力长对话", "blvs307x", "VIDEO_STORAGE_TYPE_BLVS");
+        video.setCourseId(307L);
+        video.setState("completed");
+        YunApplation.getMDaoSession().getDownLoadVideoDao().insert(video);
+        launch();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CacheManageActivity.class).putExtra("COURSE_ID", 307L);
+        CacheManageActivity cache = Robolectric.buildActivity(CacheManageActivity.class, open).setup().get();
+        Field detail = CacheManageActivity.class.getDeclaredField("mCourseDetail");
+        detail.setAccessible(true);
+        Jobs.waitFor(() -> {
+            try {
+                return detail.get(cache) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        click(text(cache.getWindow().getDecorView(), "听力长对话"));
+        assertEquals(cache.getString(R.string.course_is_outdate_for_play), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(cache).getNextStartedActivity());
     }
 }
