@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -107,6 +108,20 @@ public class MeetJobsTest {
             view = (View) view.getParent();
         }
         view.performClick();
+    }
+
+    /** Scrolls the list showing first until it shows wanted, as a finger does. */
+    static void scrollTo(Activity activity, String first, String wanted) {
+        Jobs.waitFor(() -> text(activity.getWindow().getDecorView(), first) != null);
+        View view = text(activity.getWindow().getDecorView(), first);
+        while (!(view instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        RecyclerView list = (RecyclerView) view;
+        Jobs.waitFor(() -> {
+            list.scrollBy(0, 100);
+            return text(activity.getWindow().getDecorView(), wanted) != null;
+        });
     }
 
     /** The next activity the app starts, not created. */
@@ -227,16 +242,7 @@ public class MeetJobsTest {
         YunApplation.getMDaoSession().getDownLoadVideoDao().insert(paused(30322, "合同的订立", "cc303c", "VIDEO_STORAGE_TYPE_CC"));
         MainActivity main = launch();
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_bottom)).getChildAt(0)).getChildAt(3).performClick();
-        Jobs.waitFor(() -> text(main.getWindow().getDecorView(), "我的课程") != null);
-        View me = text(main.getWindow().getDecorView(), "我的课程");
-        while (!(me instanceof RecyclerView)) {
-            me = (View) me.getParent();
-        }
-        RecyclerView items = (RecyclerView) me;
-        Jobs.waitFor(() -> {
-            items.scrollBy(0, 100);
-            return text(main.getWindow().getDecorView(), "我的下载") != null;
-        });
+        scrollTo(main, "我的课程", "我的下载");
         click(text(main.getWindow().getDecorView(), "我的下载"));
         MyDownloadActivity mine = Jobs.next(MyDownloadActivity.class);
         Jobs.waitFor(() -> text(mine.getWindow().getDecorView(), "初级经济法基础") != null);
@@ -283,5 +289,21 @@ public class MeetJobsTest {
         click(text(cache.getWindow().getDecorView(), "听力长对话"));
         assertEquals(cache.getString(R.string.course_is_outdate_for_play), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(cache).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBaijiayunLessonFromTheTimetableAsksForItsOwnRoom() {
+        ApiServer.Endpoint check = server.route("course/checkLivePermission");
+        String[] room = new String[1];
+        server.route("course/checkLivePermission", call -> {
+            room[0] = call.str("url");
+            return check.call(call);
+        });
+        MainActivity main = launch();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_bottom)).getChildAt(0)).getChildAt(2).performClick();
+        scrollTo(main, "财务报表分析", "成本管理");
+        tap(text(main.getWindow().getDecorView(), "成本管理"));
+        Jobs.waitFor(() -> room[0] != null);
+        assertEquals("18030223", room[0]);
     }
 }

@@ -293,8 +293,8 @@ public class TimeTableFragment extends BaseFragment {
 		JsonObject params = BasicBean.newInstance(activity);
 		params.addProperty("token", Setting.getInstance(activity).getToken());
 		params.addProperty("classTypeId", classTypeId);
-		// The url sent depends on the provider type: liveroomNo for "zs" and "ht", liveroomIdGh
-		// for "gh" and "bjy". Any other type sends no url.
+		// The url sent depends on the provider type: liveroomNo for "zs", "ht" and "bjy",
+		// liveroomIdGh for "gh". Any other type sends no url.
 		if (live.getLiveCompanyType().equals("zs")) {
 			params.addProperty("url", live.getLiveroomNo());
 		} else if (live.getLiveCompanyType().equals("gh")) {
@@ -302,7 +302,7 @@ public class TimeTableFragment extends BaseFragment {
 		} else if (live.getLiveCompanyType().equals("ht")) {
 			params.addProperty("url", live.getLiveroomNo());
 		} else if (live.getLiveCompanyType().equals("bjy")) {
-			params.addProperty("url", live.getLiveroomIdGh());
+			params.addProperty("url", live.getLiveroomNo());
 		}
 		params.addProperty("lessonId", live.getLessonId());
 		params.addProperty("status", live.getStatus());
