@@ -20,6 +20,8 @@ import com.dravadex.zhangtengkeji.view.activity.GuideActivity;
 import com.dravadex.zhangtengkeji.view.activity.MainActivity;
 import com.dravadex.zhangtengkeji.view.activity.ShowActivity;
 import com.dravadex.zhangtengkeji.view.activity.SplashActivity;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.gensee.rtdemo.MutiVideoActivity;
 import com.dravadex.zhangtengkeji.service.YunduoDownloadService;
 import com.dravadex.zhangtengkeji.view.activity.CacheManageActivity;
@@ -29,6 +31,7 @@ import com.dravadex.zhangtengkeji.view.activity.cc.SpeedIjkMediaPlayActivity;
 import com.easefun.polyvsdk.activity.PolyvPlayerActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetMainActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetMainTeacherTimeActivity;
+import com.dravadex.zhangtengkeji.view.activity.MeetMainTimeTeacherActivity;
 import com.google.gson.JsonObject;
 import com.dravadex.zhangtengkeji.database.bean.DownLoadVideo;
 import com.dravadex.zhangtengkeji.view.activity.cc.MediaUtil;
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -131,12 +135,17 @@ public class MeetJobsTest {
         return next[0];
     }
 
+    /** The row of a RecyclerView that holds the view. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** Taps the row of a RecyclerView that holds the view, as a finger does. */
     static void tap(View view) {
-        View row = view;
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = row(view);
         RecyclerView list = (RecyclerView) row.getParent();
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getLeft() + 5, row.getTop() + 5, 0));
@@ -156,35 +165,56 @@ public class MeetJobsTest {
     }
 
     @Test
-    public void aTeachersHourIsBookedFromTheCartAndTheHoursLeftComeFromTheServer() {
+    public void aTeachersHourIsBookedFromTheCartAndTheHoursLeftComeFromTheServer() throws Exception {
         JsonObject bought = new JsonObject();
         bought.addProperty("userId", 1);
         bought.addProperty("classTypeId", 305);
         server.table("myCourses").add(bought);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MeetCourseDetailActivity.class).putExtra("COURSE_ID", 305L);
-        MeetCourseDetailActivity detail = Robolectric.buildActivity(MeetCourseDetailActivity.class, open).setup().get();
+        ActivityController<MeetCourseDetailActivity> screen = Robolectric.buildActivity(MeetCourseDetailActivity.class, open).setup();
+        MeetCourseDetailActivity detail = screen.get();
         Jobs.waitFor(() -> text(detail.getWindow().getDecorView(), "立即约课") != null);
         text(detail.getWindow().getDecorView(), "立即约课").performClick();
         MeetMainActivity meet = Jobs.next(MeetMainActivity.class);
         Jobs.waitFor(() -> text(meet.getWindow().getDecorView(), "刘洋") != null);
         assertEquals("当前剩余8课时", ((TextView) meet.findViewById(R.id.tv_remain_num)).getText().toString());
-        View row = text(meet.getWindow().getDecorView(), "刘洋");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.sb_time).performClick();
+        // By time: tomorrow's 10:00, then the teacher free then.
+        click(text(meet.getWindow().getDecorView(), "约时间"));
+        Jobs.waitFor(() -> text(meet.getWindow().getDecorView(), "10:00") != null);
+        text(meet.getWindow().getDecorView(), "10:00").performClick();
+        MeetMainTimeTeacherActivity atTen = Jobs.next(MeetMainTimeTeacherActivity.class);
+        Jobs.waitFor(() -> text(atTen.getWindow().getDecorView(), "刘洋") != null);
+        row(text(atTen.getWindow().getDecorView(), "刘洋")).findViewById(R.id.sb_time).performClick();
+        Jobs.waitFor(() -> ((TextView) atTen.findViewById(R.id.tv_remain_num)).getText().toString().equals("当前剩余7课时"));
+        atTen.finish();
+        // By teacher: the teacher's calendar.
+        click(text(meet.getWindow().getDecorView(), "约老师"));
+        Jobs.waitFor(() -> text(meet.getWindow().getDecorView(), "刘洋") != null);
+        row(text(meet.getWindow().getDecorView(), "刘洋")).findViewById(R.id.sb_time).performClick();
         MeetMainTeacherTimeActivity calendar = Jobs.next(MeetMainTeacherTimeActivity.class);
         View root = calendar.getWindow().getDecorView();
         Jobs.waitFor(() -> text(root, "09:00") != null);
         text(root, "09:00").performClick();
-        Jobs.waitFor(() -> ((TextView) root.findViewById(R.id.tv_remain_num)).getText().toString().equals("当前剩余7课时"));
+        Jobs.waitFor(() -> ((TextView) root.findViewById(R.id.tv_remain_num)).getText().toString().equals("当前剩余6课时"));
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0);
         root.findViewById(R.id.sb_commit).dispatchTouchEvent(down);
         ShadowDialog.getLatestDialog().findViewById(R.id.exam_dialog_right).performClick();
         Jobs.waitFor(() -> calendar.isFinishing());
-        JsonObject hour = server.find("meetHours", 9001);
-        assertEquals(1, hour.get("status").getAsInt());
-        assertEquals(5001, hour.get("stuId").getAsLong());
+        for (long id : new long[]{9001, 9002}) {
+            assertEquals(1, server.find("meetHours", id).get("status").getAsInt());
+            assertEquals(5001, server.find("meetHours", id).get("stuId").getAsLong());
+        }
+        // Back on the course, which reloads: the server now counts the two hours as planned.
+        Jobs.waitFor(meet::isFinishing);
+        screen.pause().resume();
+        Jobs.waitFor(() -> YunApplation.getMDaoSession().getMeetNumInfoDao().loadAll().get(0).getLessonPlan() == 4);
+        // ButterKnife re-enables clicks from the dismissed dialog's view, which never runs it.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+        text(detail.getWindow().getDecorView(), "立即约课").performClick();
+        MeetMainActivity again = Jobs.next(MeetMainActivity.class);
+        assertEquals("当前剩余6课时", ((TextView) again.findViewById(R.id.tv_remain_num)).getText().toString());
     }
 
     /** A course's detail, as a course list opens it, on its directory tab once the server's data is in. */
