@@ -23,9 +23,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ApiServer {
 
@@ -213,8 +216,31 @@ public class ApiServer {
             }
         } else if (type.contains("x-www-form-urlencoded")) {
             form(text, params);
+        } else if (type.contains("multipart/form-data")) {
+            multipart(body, type.substring(type.indexOf("boundary=") + 9), params);
         }
         return params;
+    }
+
+    /** Multipart form parts: text fields as strings, each file part base64 in an array under its name. */
+    private static void multipart(byte[] body, String boundary, JsonObject params) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary.replace("\"", ""))) {
+            int end = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (end < 0 || !name.find()) {
+                continue;
+            }
+            byte[] value = part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, end).contains("filename=")) {
+                if (!params.has(name.group(1))) {
+                    params.add(name.group(1), new JsonArray());
+                }
+                params.getAsJsonArray(name.group(1)).add(Base64.getEncoder().encodeToString(value));
+            } else {
+                params.addProperty(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static void form(String text, JsonObject params) throws IOException {

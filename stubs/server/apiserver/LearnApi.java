@@ -1,8 +1,9 @@
 /*
  * Part of the API server replacement (stubs/server): the course detail and learning endpoints of jobs J17 to J21 and J25 (detail, play permission and progress, live, favourites, my courses).
- * State: "myCourses" (a user's courses; outDate 1 when the purchase has run out), "courseChapters"
- * (more chapters of catalogue courses), "studyRecords", "studyHistory", "favorites" (type course or
- * package), "courseProtocols" and "protocolAgreements", "lectureFiles" (documents, served under files/).
+ * State: "myCourses" (a user's courses, as PurchaseApi adds them; outDate 1 when the user's time has
+ * run out), "courseChapters" (more chapters of catalogue courses), "studyRecords", "studyHistory",
+ * "courseFavourites", "lectureFiles" (documents, served under files/); PurchaseApi's "protocols",
+ * "protocolAgreements" and "packageFavourites" are read.
  */
 package apiserver;
 
@@ -63,6 +64,27 @@ final class LearnApi {
                 }
             }
             return list;
+        });
+        // A one-to-one course's teachers, for a user who has not bought it (ten a page).
+        server.route("course/queryNotBuyMeetCourseTeachers", call -> {
+            call.optUser();
+            JsonObject course = course(server, call.num("classTypeId", -1));
+            JsonArray ids = course.getAsJsonArray("teacherIds");
+            long pageNo = call.num("pageNo", 1);
+            JsonArray teachers = new JsonArray();
+            for (long i = (pageNo - 1) * 10; i < Math.min(ids.size(), pageNo * 10); i++) {
+                JsonObject t = server.find("teachers", ids.get((int) i).getAsLong()).deepCopy();
+                t.add("teacherId", t.get("id"));
+                t.addProperty("score", "5.0");
+                t.addProperty("finishedMeetLesson", 0);
+                t.add("canMeetCount", course.get("meet_totalClassHour"));
+                teachers.add(t);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("pageNo", pageNo);
+            data.addProperty("totalPage", (ids.size() + 9) / 10);
+            data.add("teachers", teachers);
+            return data;
         });
         server.route("course/checkVideoPermission", call -> {
             JsonObject user = call.optUser();
@@ -131,38 +153,31 @@ final class LearnApi {
             }
             return check;
         });
-        server.route("course/collectionCourse", call -> favorite(server, call.user(), "course", courseByComId(server, call.num("comId", -1)), true));
+        server.route("course/collectionCourse", call -> favorite(server, call.user(), courseByComId(server, call.num("comId", -1)), true));
         server.route("course/unCollectionCourse", call -> {
             for (JsonElement id : call.params.getAsJsonArray("comId")) {
-                favorite(server, call.user(), "course", courseByComId(server, id.getAsLong()), false);
-            }
-            return "";
-        });
-        server.route("coursePackage/collClassPackage", call -> favorite(server, call.user(), "package", pack(server, call.num("cpId", -1)), true));
-        server.route("coursePackage/delCollClassPackage", call -> {
-            for (JsonElement id : call.params.getAsJsonArray("cpId")) {
-                favorite(server, call.user(), "package", pack(server, id.getAsLong()), false);
+                favorite(server, call.user(), courseByComId(server, id.getAsLong()), false);
             }
             return "";
         });
         server.route("user/queryMyCollection", call -> {
             JsonObject user = call.user();
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : favorites(server, user, "course", "courses")) {
+            for (JsonObject c : favorites(server, user, "courseFavourites", "courseId", "courses")) {
                 JsonObject f = new JsonObject();
                 f.add("classTypeId", c.get("id"));
-                f.addProperty("comId", comId(server, c));
+                f.add("comId", c.get("comId"));
                 f.add("name", c.get("name"));
                 f.add("typeName", c.get("typeName"));
                 f.add("cover", c.get("cover"));
-                f.addProperty("collectCount", collectors(server, "course", c));
+                f.addProperty("collectCount", collectors(server, c));
                 list.add(f);
             }
             return page(list, call);
         });
         server.route("coursePackage/queryMyCollClassPackage", call -> {
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : favorites(server, call.user(), "package", "coursePackages")) {
+            for (JsonObject p : favorites(server, call.user(), "packageFavourites", "packageId", "coursePackages")) {
                 JsonObject copy = p.deepCopy();
                 copy.remove("stages");
                 copy.addProperty("hasColl", 1);
@@ -176,7 +191,7 @@ final class LearnApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : server.table("myCourses")) {
                 if (e.getAsJsonObject().get("userId").getAsLong() == user.get("id").getAsLong()) {
-                    list.add(0, detail(server, user, course(server, e.getAsJsonObject().get("classTypeId").getAsLong())));
+                    list.add(0, detail(server, user, course(server, e.getAsJsonObject().get("courseId").getAsLong())));
                 }
             }
             return page(list, call);
@@ -199,20 +214,9 @@ final class LearnApi {
         return pack;
     }
 
-    /** A course's commodity id: its comId where that is its own, otherwise its id. */
-    static long comId(ApiServer server, JsonObject course) {
-        long comId = course.get("comId").getAsLong();
-        for (JsonElement e : server.table("courses")) {
-            if (e != course && e.getAsJsonObject().get("comId").getAsLong() == comId) {
-                return course.get("id").getAsLong();
-            }
-        }
-        return comId;
-    }
-
     static JsonObject courseByComId(ApiServer server, long comId) throws ApiServer.Fail {
         for (JsonElement e : server.table("courses")) {
-            if (comId(server, e.getAsJsonObject()) == comId) {
+            if (e.getAsJsonObject().get("comId").getAsLong() == comId) {
                 return e.getAsJsonObject();
             }
         }
@@ -223,7 +227,7 @@ final class LearnApi {
     static JsonObject owned(ApiServer server, JsonObject user, JsonObject course) {
         for (JsonElement e : server.table("myCourses")) {
             JsonObject mine = e.getAsJsonObject();
-            if (user != null && mine.get("userId").equals(user.get("id")) && mine.get("classTypeId").equals(course.get("id"))) {
+            if (user != null && mine.get("userId").equals(user.get("id")) && mine.get("courseId").equals(course.get("id"))) {
                 return mine;
             }
         }
@@ -241,10 +245,9 @@ final class LearnApi {
         c.remove("chapters");
         JsonObject mine = owned(server, user, course);
         boolean out = outDate(course, mine);
-        c.addProperty("comId", comId(server, course));
         c.addProperty("buyFlag", mine != null && !out ? 1 : 0);
         c.addProperty("isOutDate", out ? 1 : 0);
-        c.addProperty("collectFlag", user != null && collected(server, user, "course", course) ? 1 : 0);
+        c.addProperty("collectFlag", user != null && collected(server, user, course) ? 1 : 0);
         boolean vip = user != null && user.get("vipFlag").getAsInt() == 1;
         c.addProperty("userIsVip", vip ? 1 : 0);
         c.addProperty("userMemberStatus", vip ? 1 : 0);
@@ -261,14 +264,17 @@ final class LearnApi {
             teachers.add(r);
         }
         c.add("relatedTeachers", teachers);
-        for (JsonElement e : server.table("courseProtocols")) {
+        // The protocol the course is sold under (PurchaseApi's "protocols") and whether the user agreed to it.
+        for (JsonElement e : server.table("protocols")) {
             JsonObject p = e.getAsJsonObject();
-            if (p.get("classTypeId").equals(course.get("id"))) {
+            if (p.getAsJsonArray("productIds").contains(course.get("id"))) {
                 c.addProperty("protocolConfig", 1);
                 c.add("protocolId", p.get("id"));
                 c.add("courseProtocolConfig", p);
                 for (JsonElement a : server.table("protocolAgreements")) {
-                    if (user != null && a.getAsJsonObject().get("userId").equals(user.get("id")) && a.getAsJsonObject().get("protocolId").equals(p.get("id"))) {
+                    JsonObject agreement = a.getAsJsonObject();
+                    if (user != null && agreement.get("userId").equals(user.get("id")) && agreement.get("protocolId").equals(p.get("id"))
+                            && agreement.get("productId").equals(course.get("id"))) {
                         c.addProperty("protocolIsAgree", 1);
                     }
                 }
@@ -386,50 +392,47 @@ final class LearnApi {
         return f;
     }
 
-    private static boolean collected(ApiServer server, JsonObject user, String type, JsonObject item) {
-        for (JsonElement e : server.table("favorites")) {
-            JsonObject f = e.getAsJsonObject();
-            if (f.get("userId").equals(user.get("id")) && f.get("type").getAsString().equals(type) && f.get("id").equals(item.get("id"))) {
+    private static boolean collected(ApiServer server, JsonObject user, JsonObject course) {
+        for (JsonElement e : server.table("courseFavourites")) {
+            if (e.getAsJsonObject().get("userId").equals(user.get("id")) && e.getAsJsonObject().get("courseId").equals(course.get("id"))) {
                 return true;
             }
         }
         return false;
     }
 
-    private static String favorite(ApiServer server, JsonObject user, String type, JsonObject item, boolean add) {
-        JsonArray all = server.table("favorites");
+    private static String favorite(ApiServer server, JsonObject user, JsonObject course, boolean add) {
+        JsonArray all = server.table("courseFavourites");
         for (int i = all.size() - 1; i >= 0; i--) {
-            JsonObject f = all.get(i).getAsJsonObject();
-            if (f.get("userId").equals(user.get("id")) && f.get("type").getAsString().equals(type) && f.get("id").equals(item.get("id"))) {
+            if (all.get(i).getAsJsonObject().get("userId").equals(user.get("id")) && all.get(i).getAsJsonObject().get("courseId").equals(course.get("id"))) {
                 all.remove(i);
             }
         }
         if (add) {
             JsonObject f = new JsonObject();
             f.add("userId", user.get("id"));
-            f.addProperty("type", type);
-            f.add("id", item.get("id"));
+            f.add("courseId", course.get("id"));
             all.add(f);
         }
         return "";
     }
 
-    /** The user's favourites of a type, newest first, as their catalogue records. */
-    private static List<JsonObject> favorites(ApiServer server, JsonObject user, String type, String table) {
+    /** The user's favourites in a (userId, idKey) table, newest first, as their catalogue records. */
+    private static List<JsonObject> favorites(ApiServer server, JsonObject user, String favourites, String idKey, String table) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : server.table("favorites")) {
+        for (JsonElement e : server.table(favourites)) {
             JsonObject f = e.getAsJsonObject();
-            if (f.get("userId").equals(user.get("id")) && f.get("type").getAsString().equals(type)) {
-                list.add(0, server.find(table, f.get("id").getAsLong()));
+            if (f.get("userId").equals(user.get("id"))) {
+                list.add(0, server.find(table, f.get(idKey).getAsLong()));
             }
         }
         return list;
     }
 
-    private static int collectors(ApiServer server, String type, JsonObject item) {
+    private static int collectors(ApiServer server, JsonObject course) {
         int n = 0;
-        for (JsonElement e : server.table("favorites")) {
-            if (e.getAsJsonObject().get("type").getAsString().equals(type) && e.getAsJsonObject().get("id").equals(item.get("id"))) {
+        for (JsonElement e : server.table("courseFavourites")) {
+            if (e.getAsJsonObject().get("courseId").equals(course.get("id"))) {
                 n++;
             }
         }

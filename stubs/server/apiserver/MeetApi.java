@@ -32,8 +32,6 @@ final class MeetApi {
             call.user();
             return teachers(server, call, call.num("queryType", 2) == 1);
         });
-        // The teachers of a course not bought yet, to look at their calendars.
-        server.route("course/queryNotBuyMeetCourseTeachers", call -> teachers(server, call, false));
         server.route("course/queryMeetConfig", call -> {
             call.optUser();
             return server.db.get("meetConfig");
@@ -143,7 +141,7 @@ final class MeetApi {
                 if (mine.get("userId").getAsLong() != user.get("id").getAsLong() || mine.has("outDate") && mine.get("outDate").getAsInt() == 1) {
                     continue;
                 }
-                JsonObject c = server.find("courses", mine.get("classTypeId").getAsLong());
+                JsonObject c = server.find("courses", mine.get("courseId").getAsLong());
                 JsonObject t = server.find("teachers", c.getAsJsonArray("teacherIds").get(0).getAsLong());
                 for (JsonElement ch : chapters(server, c)) {
                     for (JsonElement le : ch.getAsJsonObject().getAsJsonArray("lectures")) {

@@ -168,7 +168,7 @@ public class MeetJobsTest {
     public void aTeachersHourIsBookedFromTheCartAndTheHoursLeftComeFromTheServer() throws Exception {
         JsonObject bought = new JsonObject();
         bought.addProperty("userId", 1);
-        bought.addProperty("classTypeId", 305);
+        bought.addProperty("courseId", 305);
         server.table("myCourses").add(bought);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MeetCourseDetailActivity.class).putExtra("COURSE_ID", 305L);
         ActivityController<MeetCourseDetailActivity> screen = Robolectric.buildActivity(MeetCourseDetailActivity.class, open).setup();

@@ -15,6 +15,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.dravadex.zhangtengkeji.database.dao.DaoSession;
+import com.dravadex.zhangtengkeji.database.dao.MenuBarBeanDao;
 import com.dravadex.zhangtengkeji.util.Setting;
 import com.dravadex.zhangtengkeji.zxing.camera.CameraManager;
 import com.google.zxing.BarcodeFormat;
@@ -80,7 +81,7 @@ public class StartJobsTest {
         assertFalse(setting.getToken().isEmpty());
         DaoSession db = YunApplation.getMDaoSession();
         assertEquals(2, db.getSchoolDao().count());
-        assertEquals(4, db.getMenuBarBeanDao().count());
+        assertEquals(4, db.getMenuBarBeanDao().queryBuilder().where(MenuBarBeanDao.Properties.PageType.eq("appFoot")).count());
         ViewPager pages = main.findViewById(R.id.vp_content);
         Jobs.waitFor(() -> db.getCourseListDao().count() == 5);
         assertEquals(4, pages.getAdapter().getCount());
