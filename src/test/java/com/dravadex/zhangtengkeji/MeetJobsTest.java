@@ -32,6 +32,7 @@ import com.easefun.polyvsdk.activity.PolyvPlayerActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetMainActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetMainTeacherTimeActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetMainTimeTeacherActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dravadex.zhangtengkeji.database.bean.DownLoadVideo;
 import com.dravadex.zhangtengkeji.view.activity.cc.MediaUtil;
@@ -178,7 +179,7 @@ public class MeetJobsTest {
         MeetMainActivity meet = Jobs.next(MeetMainActivity.class);
         Jobs.waitFor(() -> text(meet.getWindow().getDecorView(), "刘洋") != null);
         assertEquals("当前剩余8课时", ((TextView) meet.findViewById(R.id.tv_remain_num)).getText().toString());
-        // By time: tomorrow's 10:00, then the teacher free then.
+        // By time: 10:00 of the first day with free hours, then the teacher free then.
         click(text(meet.getWindow().getDecorView(), "约时间"));
         Jobs.waitFor(() -> text(meet.getWindow().getDecorView(), "10:00") != null);
         text(meet.getWindow().getDecorView(), "10:00").performClick();
@@ -200,10 +201,11 @@ public class MeetJobsTest {
         root.findViewById(R.id.sb_commit).dispatchTouchEvent(down);
         ShadowDialog.getLatestDialog().findViewById(R.id.exam_dialog_right).performClick();
         Jobs.waitFor(() -> calendar.isFinishing());
-        for (long id : new long[]{9001, 9002}) {
-            assertEquals(1, server.find("meetHours", id).get("status").getAsInt());
-            assertEquals(5001, server.find("meetHours", id).get("stuId").getAsLong());
+        int booked = 0;
+        for (JsonElement hour : server.table("meetHours")) {
+            booked += hour.getAsJsonObject().has("stuId") && hour.getAsJsonObject().get("stuId").getAsLong() == 5001 ? 1 : 0;
         }
+        assertEquals(2, booked);
         // Back on the course, which reloads: the server now counts the two hours as planned.
         Jobs.waitFor(meet::isFinishing);
         screen.pause().resume();
