@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.bokecc.sdk.mobile.download.Downloader;
 import com.dravadex.zhangtengkeji.database.bean.UserInfo;
 import com.dravadex.zhangtengkeji.net.UrlList;
+import com.dravadex.zhangtengkeji.service.YunduoSocketService;
 import com.dravadex.zhangtengkeji.net.request.BasicBean;
 import com.dravadex.zhangtengkeji.util.Setting;
 import com.dravadex.zhangtengkeji.view.activity.GuideActivity;
@@ -52,6 +53,8 @@ public final class Jobs {
         Field basic = BasicBean.class.getDeclaredField("instance");
         basic.setAccessible(true);
         basic.set(null, null);
+        // The socket an earlier test's app opened would still be connected.
+        YunduoSocketService.getInstance().endSocket();
         ApiServer server = new ApiServer().start();
         UrlList.ROOT_URL = server.root();
         UrlList.UPDATE_APP_URL = server.base() + "/apps/latest/";
