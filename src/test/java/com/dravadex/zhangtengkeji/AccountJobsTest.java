@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -295,6 +300,23 @@ public class AccountJobsTest {
         assertEquals("1", user.get("identityTypeCode").getAsString());
         assertEquals("北京", user.get("hkAddress").getAsString());
 
+    }
+
+    @Test
+    public void aPhotoTakenForTheAvatarIsUploaded() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ModifyUserInfoActivity info = profile();
+        info.findViewById(R.id.userInfo_modify_layout).performClick();
+        Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.userInfo_take_photo_btn).performClick();
+        Intent[] capture = new Intent[1];
+        Jobs.waitFor(() -> (capture[0] = shadowOf(info).getNextStartedActivity()) != null
+                && MediaStore.ACTION_IMAGE_CAPTURE.equals(capture[0].getAction()));
+        // The camera is a device: it hands back its picture.
+        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        shadowOf(info).receiveResult(capture[0], Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        Jobs.waitFor(() -> server.find("users", 1).get("headPicMax").getAsString().contains("/head/"));
     }
 
     @Test
