@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravadex.zhangtengkeji.net.response.bean.CourseNewBean;
 import com.dravadex.zhangtengkeji.view.activity.CourseSearchActivity;
-import com.dravadex.zhangtengkeji.view.activity.GuideActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetCourseDetailActivity;
 import com.dravadex.zhangtengkeji.view.activity.MsgDetailActivity;
 import com.dravadex.zhangtengkeji.view.activity.MyMsgActivity;
@@ -40,7 +39,6 @@ import com.google.gson.JsonObject;
 import com.talkfun.cloudlive.activity.LiveNativeActivity;
 import com.dravadex.zhangtengkeji.view.activity.MainActivity;
 import com.dravadex.zhangtengkeji.view.activity.ShowActivity;
-import com.dravadex.zhangtengkeji.view.activity.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,14 +74,6 @@ public class BrowseJobsTest {
         server.stop();
     }
 
-    private MainActivity launch() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        Jobs.throughGuide(Jobs.next(GuideActivity.class));
-        Jobs.next(ShowActivity.class);
-        return Jobs.next(MainActivity.class);
-    }
 
     /** The texts shown under a view, in layout order. */
     static List<String> texts(View view) {
@@ -204,7 +194,7 @@ public class BrowseJobsTest {
     /** J13: the home page in its three template modes, its sections in the server's order, and where its items lead. */
     @Test
     public void homePageInEachModeShowsTheServersSectionsAndOpensTheirItems() {
-        MainActivity main = launch();
+        MainActivity main = Jobs.launch();
         View home = main.getWindow().getDecorView();
         Jobs.waitFor(() -> texts(home).contains("资讯动态"));
         assertSectionsInServerOrder(home);
@@ -259,7 +249,7 @@ public class BrowseJobsTest {
             extra.addProperty("sequence", 100 + n);
             server.table("courses").add(extra);
         }
-        MainActivity main = launch();
+        MainActivity main = Jobs.launch();
         tap(main.findViewById(R.id.tab_bottom), "课程");
         View tab = fragment(main, CourseFragment.class).getView();
         RecyclerView list = tab.findViewById(R.id.swipe_target);
@@ -284,7 +274,7 @@ public class BrowseJobsTest {
     /** J16: searching courses by keyword, the keyword kept in the history for the next search. */
     @Test
     public void courseSearchFindsByKeywordAndKeepsItInHistory() {
-        MainActivity main = launch();
+        MainActivity main = Jobs.launch();
         tap(main.findViewById(R.id.tab_bottom), "课程");
         fragment(main, CourseFragment.class).getView().findViewById(R.id.toolbar_search_edit).performClick();
         CourseSearchActivity search = Jobs.next(CourseSearchActivity.class);
@@ -307,7 +297,7 @@ public class BrowseJobsTest {
     @Test
     public void openClassesCheckLoginAndPermissionThenOpenTheLiveRoom() {
         Jobs.signIn(server, 1);
-        MainActivity main = launch();
+        MainActivity main = Jobs.launch();
         View home = main.getWindow().getDecorView();
         Jobs.waitFor(() -> find(home, "初级会计备考规划") != null);
         tap(home, "初级会计备考规划");
@@ -330,7 +320,7 @@ public class BrowseJobsTest {
     /** J45: news by category, and an item's detail (its reading counted). */
     @Test
     public void newsByCategoryAndAnItemsDetail() {
-        MainActivity main = launch();
+        MainActivity main = Jobs.launch();
         View home = main.getWindow().getDecorView();
         Jobs.waitFor(() -> texts(home).contains("资讯动态"));
         tapIn(home, "资讯动态", "更多");
@@ -357,7 +347,7 @@ public class BrowseJobsTest {
     @Config(qualifiers = "w360dp-h1280dp")
     public void messagesReadAndDeletedAndTheUnreadDot() {
         Jobs.signIn(server, 1);
-        MainActivity main = launch();
+        MainActivity main = Jobs.launch();
         View tabs = main.findViewById(R.id.tab_bottom);
         View tab = find(tabs, "我的");
         while (!(tab.getTag() instanceof View[])) {

@@ -16,10 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dravadex.zhangtengkeji.view.activity.GuideActivity;
 import com.dravadex.zhangtengkeji.view.activity.MainActivity;
-import com.dravadex.zhangtengkeji.view.activity.ShowActivity;
-import com.dravadex.zhangtengkeji.view.activity.SplashActivity;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.gensee.rtdemo.MutiVideoActivity;
@@ -82,14 +79,6 @@ public class MeetJobsTest {
         server.stop();
     }
 
-    private MainActivity launch() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        Jobs.throughGuide(Jobs.next(GuideActivity.class));
-        Jobs.next(ShowActivity.class);
-        return Jobs.next(MainActivity.class);
-    }
 
     /** The first shown view under root whose text contains text, or null. */
     static TextView text(View root, String text) {
@@ -155,7 +144,7 @@ public class MeetJobsTest {
 
     @Test
     public void theTimetableShowsTodaysLessonAndJoinsItsLiveRoom() {
-        MainActivity main = launch();
+        MainActivity main = Jobs.launch();
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_bottom)).getChildAt(0)).getChildAt(2).performClick();
         View root = main.getWindow().getDecorView();
         Jobs.waitFor(() -> text(root, "财务报表分析") != null);
@@ -240,7 +229,7 @@ public class MeetJobsTest {
 
     @Test
     public void aCoursesVideosAreDownloadedFromThePopupAndKeptForOfflinePlay() throws Exception {
-        launch();
+        Jobs.launch();
         MeetCourseDetailActivity detail = directory(303);
         View download = detail.findViewById(R.id.toolbar_right);
         Jobs.waitFor(download::isShown);
@@ -272,7 +261,7 @@ public class MeetJobsTest {
     public void pausedDownloadsAreStartedFromMyDownloadsThenPlayedOfflineAndDeleted() {
         YunApplation.getMDaoSession().getDownLoadVideoDao().insert(paused(30311, "法律基础", "blvs303a", "VIDEO_STORAGE_TYPE_BLVS"));
         YunApplation.getMDaoSession().getDownLoadVideoDao().insert(paused(30322, "合同的订立", "cc303c", "VIDEO_STORAGE_TYPE_CC"));
-        MainActivity main = launch();
+        MainActivity main = Jobs.launch();
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_bottom)).getChildAt(0)).getChildAt(3).performClick();
         scrollTo(main, "我的课程", "我的下载");
         click(text(main.getWindow().getDecorView(), "我的下载"));
@@ -306,7 +295,7 @@ public class MeetJobsTest {
         video.setCourseId(307L);
         video.setState("completed");
         YunApplation.getMDaoSession().getDownLoadVideoDao().insert(video);
-        launch();
+        Jobs.launch();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CacheManageActivity.class).putExtra("COURSE_ID", 307L);
         CacheManageActivity cache = Robolectric.buildActivity(CacheManageActivity.class, open).setup().get();
         Field detail = CacheManageActivity.class.getDeclaredField("mCourseDetail");
@@ -331,7 +320,7 @@ public class MeetJobsTest {
             room[0] = call.str("url");
             return check.call(call);
         });
-        MainActivity main = launch();
+        MainActivity main = Jobs.launch();
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_bottom)).getChildAt(0)).getChildAt(2).performClick();
         scrollTo(main, "财务报表分析", "成本管理");
         tap(text(main.getWindow().getDecorView(), "成本管理"));

@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -63,19 +62,10 @@ public class StartJobsTest {
         server.stop();
     }
 
-    /** Launcher → guide → start-up chain → the main screen with the server's four tabs. */
-    private MainActivity launch() {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        Jobs.throughGuide(Jobs.next(GuideActivity.class));
-        Jobs.next(ShowActivity.class);
-        return Jobs.next(MainActivity.class);
-    }
 
     @Test
     public void launchLoadsTheSchoolAndShowsItsTabs() {
-        MainActivity main = launch();
+        MainActivity main = Jobs.launch();
         Setting setting = Setting.getInstance(main);
         assertEquals(1001, setting.getCompanyId());
         assertFalse(setting.getToken().isEmpty());
@@ -157,7 +147,7 @@ public class StartJobsTest {
 
     @Test
     public void aNewerVersionIsOfferedAndItsApkHandedToTheInstaller() {
-        MainActivity main = launch();
+        MainActivity main = Jobs.launch();
         Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog update = ShadowDialog.getLatestDialog();
         update.findViewById(R.id.confirm_dialog_configm).performClick();
@@ -170,7 +160,7 @@ public class StartJobsTest {
     @Test
     public void theSameVersionOffersNoUpdate() {
         server.db.getAsJsonObject("appVersion").addProperty("version", String.valueOf(BuildConfig.VERSION_CODE));
-        launch();
+        Jobs.launch();
         Jobs.waitFor(() -> YunApplation.getMDaoSession().getCourseListDao().count() == 5);
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }

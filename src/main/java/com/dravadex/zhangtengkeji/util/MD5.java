@@ -1,26 +1,13 @@
 package com.dravadex.zhangtengkeji.util;
 
-import java.nio.charset.Charset;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import com.dravadex.zhangtengkeji.util.download.MD5Utils;
 
 /**
- * MD5 of a string's UTF-8 bytes as 32 lower-case hex digits.
+ * MD5 of a string's UTF-8 bytes as 32 lower-case hex digits, the same digest as MD5Utils.getMD5.
  */
 public class MD5 {
 
     public static String md5(String text) {
-        try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] bytes = digest.digest(text.getBytes(Charset.forName("UTF-8")));
-            StringBuilder sb = new StringBuilder(bytes.length * 2);
-            for (byte b : bytes) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            // Every Java platform has MD5.
-            throw new IllegalStateException(e);
-        }
+        return MD5Utils.getMD5(text);
     }
 }
