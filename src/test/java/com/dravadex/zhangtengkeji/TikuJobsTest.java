@@ -156,7 +156,15 @@ public class TikuJobsTest {
         ViewPager pager = topics.findViewById(R.id.topic_view_pager);
         BridgeWebView web = ((BasePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView().findViewById(R.id.webview);
         if (loaded.add(web)) {
-            shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/h5/html/tiku/tiku_question.html");
+            String url = shadowOf(web).getLastLoadedUrl();
+            // The page the fragment loads is one of the built app's assets, taking the app's messages.
+            try (java.util.Scanner asset = new java.util.Scanner(web.getContext().getAssets()
+                    .open(url.substring("file:///android_asset/".length())), "UTF-8").useDelimiter("\\A")) {
+                assertTrue(asset.next().contains("registerHandler('androidSendMessage'"));
+            } catch (java.io.IOException e) {
+                throw new AssertionError(url, e);
+            }
+            shadowOf(web).getWebViewClient().onPageFinished(web, url);
         }
         return web;
     }
