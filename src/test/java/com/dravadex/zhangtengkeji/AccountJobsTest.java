@@ -1,5 +1,6 @@
 package com.dravadex.zhangtengkeji;
 
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -117,6 +118,7 @@ public class AccountJobsTest {
         MainActivity main = me();
         main.findViewById(R.id.user_logout_layout).performClick();
         LoginActivity login = Jobs.next(LoginActivity.class);
+        getInstrumentation().callActivityOnPause(main);
         type(login, R.id.login_num_edit, "zhangsan");
         type(login, R.id.login_password_edit, "654321");
         login.findViewById(R.id.login_enter_btn).performClick();
@@ -126,7 +128,8 @@ public class AccountJobsTest {
         Jobs.waitFor(login::isFinishing);
         assertEquals(1, setting().getUserId());
         assertEquals(Long.valueOf(1), server.tokens.get(setting().getToken()));
-        toMe(main);
+        // The login screen closes: the Me tab shows again with the user, without switching tabs.
+        getInstrumentation().callActivityOnResume(main);
         Jobs.waitFor(() -> "小张".equals(text(main.getWindow().getDecorView(), R.id.user_name)));
     }
 
@@ -299,7 +302,14 @@ public class AccountJobsTest {
         // the rest of the profile is kept, the identity type too
         assertEquals("1", user.get("identityTypeCode").getAsString());
         assertEquals("北京", user.get("hkAddress").getAsString());
-
+        // a second edit keeps the first: the email is changed and the new nickname stays
+        info.findViewById(R.id.userInfo_email_layout).performClick();
+        ModifySingleActivity email = Jobs.next(ModifySingleActivity.class);
+        type(email, R.id.modify_singleLine_text, "azhang@mail.example");
+        email.findViewById(R.id.toolbar_right).performClick();
+        shadowOf(info).receiveResult(email.getIntent(), shadowOf(email).getResultCode(), shadowOf(email).getResultIntent());
+        Jobs.waitFor(() -> "azhang@mail.example".equals(server.find("users", 1).get("email").getAsString()));
+        assertEquals("阿张", server.find("users", 1).get("nickName").getAsString());
     }
 
     @Test

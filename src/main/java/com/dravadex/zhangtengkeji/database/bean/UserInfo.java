@@ -1,9 +1,12 @@
 package com.dravadex.zhangtengkeji.database.bean;
 
 import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Id;
 
 @Entity
 public class UserInfo {
+    @Id(autoincrement = true)
+    private Long id;
     private Long stuId;
     private String username;
     private String password;
@@ -19,7 +22,8 @@ public class UserInfo {
     private String identityTypeCode;
     private String identityId;
 
-    public UserInfo(Long stuId, String username, String password, String name, String nickName, String mobile, String email, String sex, String headPicMax, String userSign, String hkAddress, String educationCode, String identityTypeCode, String identityId) {
+    public UserInfo(Long id, Long stuId, String username, String password, String name, String nickName, String mobile, String email, String sex, String headPicMax, String userSign, String hkAddress, String educationCode, String identityTypeCode, String identityId) {
+        this.id = id;
         this.stuId = stuId;
         this.username = username;
         this.password = password;
@@ -37,6 +41,14 @@ public class UserInfo {
     }
 
     public UserInfo() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public Long getStuId() {

@@ -22,7 +22,8 @@ import butterknife.BindView;
  * Base of the app's fragments. The subclass builds its view in initView (through setContentView)
  * and sets its listeners in setListener; onCreateComponent injects it first. Visibility to the
  * user (a page of a ViewPager, or a fragment shown directly) is reported once prepared:
- * onFirstUserVisible the first time, then onUserVisible / onUserInvisible.
+ * onFirstUserVisible the first time, then onUserVisible / onUserInvisible, also when the visible
+ * fragment resumes after another screen and pauses under one.
  */
 public abstract class BaseFragment extends Fragment implements IProgressDialog {
 
@@ -44,6 +45,8 @@ public abstract class BaseFragment extends Fragment implements IProgressDialog {
 
     private boolean isFirstVisible = true;
     private boolean isFirstInvisible = true;
+    /** The resume that follows onActivityCreated, which has already reported visibility. */
+    private boolean isFirstResume;
 
     private LayoutInflater mInflater;
     private ViewGroup mContainer;
@@ -75,6 +78,7 @@ public abstract class BaseFragment extends Fragment implements IProgressDialog {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isPrepared = true;
+        isFirstResume = true;
         if (getUserVisibleHint()) {
             dispatchVisible();
         }
@@ -92,6 +96,24 @@ public abstract class BaseFragment extends Fragment implements IProgressDialog {
             isFirstInvisible = false;
             onFirstUserInvisible();
         } else {
+            onUserInvisible();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isFirstResume) {
+            isFirstResume = false;
+        } else if (getUserVisibleHint()) {
+            onUserVisible();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (getUserVisibleHint()) {
             onUserInvisible();
         }
     }
