@@ -13,6 +13,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravadex.zhangtengkeji.net.response.bean.CoursePackageNewBean;
 import com.dravadex.zhangtengkeji.view.activity.CoursePackageActivity;
 import com.dravadex.zhangtengkeji.view.activity.CoursePackageDetailActivity;
 import com.dravadex.zhangtengkeji.view.activity.CoursePackageSearchActivity;
@@ -132,6 +134,14 @@ public class PurchaseJobsTest {
         CoursePackageActivity packages = Robolectric.buildActivity(CoursePackageActivity.class).setup().get();
         RecyclerView shown = list(packages, R.id.swipe_target);
         assertEquals(2, shown.getAdapter().getItemCount());
+        packages.findViewById(R.id.toolbar_sort).performClick();
+        // 最热: the most bought first
+        RecyclerView sorts = packages.findViewById(R.id.recycler_sort);
+        Jobs.waitFor(() -> sorts.getChildCount() == 3);
+        sorts.getChildAt(1).findViewById(R.id.item_course_sort_checkbox).performClick();
+        Jobs.waitFor(() -> true);
+        packages.findViewById(R.id.confirm).performClick();
+        Jobs.waitFor(() -> "英语四级无忧包".equals(((CoursePackageNewBean) ((BaseQuickAdapter<?, ?>) shown.getAdapter()).getItem(0)).getName()));
         packages.findViewById(R.id.toolbar_sort).performClick();
         ViewGroup levelA = packages.findViewById(R.id.flowlayoutA);
         Jobs.waitFor(() -> levelA.getChildCount() == 3);

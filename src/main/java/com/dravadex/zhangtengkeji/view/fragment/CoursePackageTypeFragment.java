@@ -95,7 +95,7 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
         }
 
         switch (sorts) {
-            case 1002:
+            case 1104:
                 params.addProperty("orderBy", "hot");
                 break;
             case 1003:
