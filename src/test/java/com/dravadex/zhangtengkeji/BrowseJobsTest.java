@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravadex.zhangtengkeji.net.response.bean.CourseNewBean;
+import com.dravadex.zhangtengkeji.view.activity.CoursePackageActivity;
 import com.dravadex.zhangtengkeji.view.activity.CourseSearchActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetCourseDetailActivity;
 import com.dravadex.zhangtengkeji.view.activity.MsgDetailActivity;
@@ -194,12 +195,22 @@ public class BrowseJobsTest {
     /** J13: the home page in its three template modes, its sections in the server's order, and where its items lead. */
     @Test
     public void homePageInEachModeShowsTheServersSectionsAndOpensTheirItems() {
+        JsonObject tile = new JsonObject();
+        tile.addProperty("name", "英语课程包");
+        tile.addProperty("pageType", "appHead");
+        tile.addProperty("navBarType", 3);
+        tile.addProperty("categoryCode", "2");
+        server.db.getAsJsonObject("templateStyle").getAsJsonArray("navigators").add(tile);
         MainActivity main = Jobs.launch();
         View home = main.getWindow().getDecorView();
         Jobs.waitFor(() -> texts(home).contains("资讯动态"));
         assertSectionsInServerOrder(home);
         tap(home, "2027年初级会计考试报名时间公布");
         assertEquals(501, started(NewsDetailActivity.class).getIntExtra("newsId", -1));
+        // a package category tile opens the package list on that category
+        tap(home, "英语课程包");
+        RecyclerView packages = Jobs.next(CoursePackageActivity.class).findViewById(R.id.swipe_target);
+        Jobs.waitFor(() -> packages.getAdapter().getItemCount() == 1);
         tapIn(home, "课程分类", "四六级");
         RecyclerView courses = fragment(main, CourseFragment.class).getView().findViewById(R.id.swipe_target);
         Jobs.waitFor(() -> names(courses).equals(Arrays.asList("四六级核心词汇", "英语口语一对一", "大学英语四级直播课")));
@@ -364,7 +375,8 @@ public class BrowseJobsTest {
         MyMsgFragment unread = (MyMsgFragment) messages.getSupportFragmentManager().getFragments().get(1);
         Jobs.waitFor(() -> find(unread.getView(), "课程开课提醒") != null);
         tap(unread.getView(), "课程开课提醒");
-        assertTrue(started(MsgDetailActivity.class).getStringExtra("KEY_MYMSG").contains("中级财务管理直播班"));
+        MsgDetailActivity detail = Jobs.next(MsgDetailActivity.class);
+        assertEquals("您购买的中级财务管理直播班将于12月18日19:00开课。", texts(detail.findViewById(R.id.msg_detail_content)).get(0));
         assertEquals("1", server.find("messages", 601).get("readFlag").getAsString());
         View row = find(unread.getView(), "系统维护通知");
         while (row.findViewById(R.id.tv_delete) == null) {

@@ -140,9 +140,12 @@ public class CoursePackageActivity extends BaseActivity implements BaseCourseTyp
         mFrament = CoursePackageTypeFragment.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.sort_layout, mFrament).commit();        //设置筛选分类fragment
-        // mParams starts as the fragment's parameters. onConfirm later replaces it with the chosen
-        // filters.
+        // mParams starts as the fragment's parameters, on the category the screen was opened with.
+        // onConfirm later replaces it with the chosen filters.
         mParams = mFrament.genAddParams();
+        if (CheckUtil.isNotEmpty(categoryCode)) {
+            mParams.addProperty(KEY_CATEGORYCODE, categoryCode);
+        }
         mFrament.setOnParamsListener(this);
 
         // The title is replaced by the name of the first "appHead" menu entry (by Sequence

@@ -2,6 +2,7 @@ package com.dravadex.zhangtengkeji.view.activity;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.Html;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public class MsgDetailActivity extends BaseActivity {
         if (msg != null) {
             mMsgTitle.setText(msg.getTitle());
             mMsgTime.setText(msg.getCreateTime());
-            mMsgContent.setText(msg.getContent());
+            mMsgContent.setText(Html.fromHtml(msg.getContent()));
         }
     }
 
