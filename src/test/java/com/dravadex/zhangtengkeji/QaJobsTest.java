@@ -167,6 +167,10 @@ public class QaJobsTest {
         QaDetailActivity answered = Jobs.next(QaDetailActivity.class);
         assertEquals("-1000", answered.getIntent().getStringExtra("IsCorP"));
         shown(answered.findViewById(R.id.swipe_target), "借方记资产增加，贷方记负债增加。");
+        assertEquals(View.GONE, answered.findViewById(R.id.toolbar_right).getVisibility());
+        // my second answer to another user's question: no delete either
+        shown(screen, "[我的回答] 不客气，多做练习。").performClick();
+        assertEquals(View.GONE, Jobs.next(QaDetailActivity.class).findViewById(R.id.toolbar_right).getVisibility());
     }
 
     @Test

@@ -48,8 +48,8 @@ public class MyInitAnswerAdapter extends BaseQuickAdapter<MyAnswerBean.DataBean.
             public void onClick(View v) {
                 int pos = helper.getLayoutPosition();
                 boolean isUser;
-                // Unlike the parent list, this compares the answer's user id with the stored id.
-                if (bean.getUserId() == Setting.getInstance(context).getUserId()) {
+                // As in the parent list, the question's user id is compared with the stored id.
+                if (dataBean.getUserId() == Setting.getInstance(context).getUserId()) {
                     isUser = true;
                 } else {
                     isUser = false;
