@@ -221,6 +221,10 @@ public class LearnJobsTest {
         RollCallDialog dialog = (RollCallDialog) room.getFragmentManager().findFragmentByTag("rollCallDialog");
         dialog.getDialog().findViewById(R.id.btn_submit).performClick();
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        // 聊天 → 问答 → 文档: the doc tab holds its view again
+        tap(room, room.getString(R.string.mv_qa));
+        tap(room, room.getString(R.string.doc));
+        assertEquals(1, ((ViewGroup) room.findViewById(R.id.rl_doc)).getChildCount());
     }
 
     @Test

@@ -26,8 +26,7 @@ public class ZSDocFragment extends BaseFragment {
 
         // A view handed in before creation is added now.
         if(CheckUtil.isNotEmpty(childView)){
-            rl_doc.removeAllViews();
-            rl_doc.addView(childView);
+            setChildView(childView);
         }
 
     }
