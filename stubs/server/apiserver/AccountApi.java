@@ -131,7 +131,19 @@ final class AccountApi {
             user.addProperty("password", md5(call.str("newPwd")));
             return null;
         });
-        server.route("user/getCurrentUser", call -> call.user());
+        // The user with the membership the Me tab's VIP icon reads (memberships, vipLevels, the school's memberStatus);
+        // the app shows the icon unless vipIsOverdue is "0".
+        server.route("user/getCurrentUser", call -> {
+            JsonObject user = call.user().deepCopy();
+            JsonObject membership = PurchaseApi.membership(server, user.get("id").getAsLong());
+            if (membership != null) {
+                user.add("memberId", membership.get("memberId"));
+                user.add("memberStatus", server.db.getAsJsonObject("memberConfig").get("memberStatus"));
+                user.addProperty("vipIsOverdue", membership.get("endDate").getAsLong() > System.currentTimeMillis() ? "1" : "0");
+                user.add("userVipConfigIco", server.find("vipLevels", membership.get("memberId").getAsLong()).get("ico"));
+            }
+            return user;
+        });
         server.route("user/modifyUser", call -> {
             JsonObject user = call.user();
             for (String field : PROFILE) {

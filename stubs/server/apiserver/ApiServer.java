@@ -173,6 +173,10 @@ public class ApiServer {
         String path = exchange.getRequestURI().getPath();
         path = path.startsWith("/appApi/") ? path.substring("/appApi/".length()) : path.substring(1);
         Endpoint endpoint = routes.get(path);
+        // A route ending in "/" answers the paths below it that have no route of their own.
+        for (int i = path.lastIndexOf('/'); endpoint == null && i > 0; i = path.lastIndexOf('/', i - 1)) {
+            endpoint = routes.get(path.substring(0, i + 1));
+        }
         if (endpoint == null) {
             send(exchange, 404, "text/plain", "no such endpoint".getBytes(StandardCharsets.UTF_8));
             return;
@@ -195,6 +199,11 @@ public class ApiServer {
             reply.addProperty("msg", "成功");
             reply.add("data", gson.toJsonTree(data));
         } catch (Fail fail) {
+            if (fail.flag == 404) {
+                // Nothing under a "/" route by that name: as an unknown path.
+                send(exchange, 404, "text/plain", fail.getMessage().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             reply.addProperty("flag", fail.flag);
             reply.addProperty("msg", fail.getMessage());
         }

@@ -20,8 +20,8 @@ final class BrowseApi {
     static void register(final ApiServer server) {
         // The home page: its sections in the configured order, each filled from the catalogue.
         server.route("company/indexNew", call -> {
-            call.optUser();
-            JsonObject home = server.db.getAsJsonObject("homePage");
+            JsonObject user = call.optUser();
+            JsonObject home = CompanyApi.setting(server, call, "homePage").getAsJsonObject();
             JsonObject page = new JsonObject();
             JsonObject sequences = new JsonObject();
             JsonObject alias = new JsonObject();
@@ -63,14 +63,38 @@ final class BrowseApi {
             page.add("recomClassPackage", packages);
             page.add("newsList", page(sorted(server.table("news"), e -> true, newest()), 1, home.get("newsCount").getAsInt()));
             page.add("openCourse", page(server.table("openCourses"), 1, home.get("openCourseCount").getAsInt()));
-            page.add("questions", home.get("questions"));
-            page.add("tikuList", home.get("tikuList"));
+            // The newest forum questions, and the question banks with their subjects.
+            List<JsonObject> questions = sorted(server.table("qaQuestions"), q -> q.get("courseFlag").getAsInt() == 0,
+                    Comparator.comparing((JsonObject q) -> q.get("id").getAsLong()).reversed());
+            JsonArray qa = new JsonArray();
+            for (JsonElement q : page(questions, 1, home.get("questionCount").getAsInt())) {
+                qa.add(QaApi.item(server, q.getAsJsonObject(), user));
+            }
+            page.add("questions", qa);
+            JsonArray banks = new JsonArray();
+            for (JsonElement e : server.table("tikuBanks")) {
+                JsonObject bank = e.getAsJsonObject();
+                JsonObject tiku = new JsonObject();
+                tiku.add("id", bank.get("tikuId"));
+                tiku.add("tikuName", bank.get("tikuName"));
+                tiku.addProperty("allowUse", bank.get("free").getAsInt() == 1 || user != null && bank.getAsJsonArray("userIds").contains(user.get("id")) ? 1 : 0);
+                JsonArray subjects = new JsonArray();
+                for (JsonElement id : bank.getAsJsonArray("subjects")) {
+                    JsonObject subject = new JsonObject();
+                    subject.add("subjectId", id);
+                    subject.add("subjectName", TikuApi.subject(server, id.getAsLong()).get("subjectName"));
+                    subjects.add(subject);
+                }
+                tiku.add("subject", subjects);
+                banks.add(tiku);
+            }
+            page.add("tikuList", banks);
             return page;
         });
         // The courses of one home page module (its tabs in mode one).
         server.route("company/queryCourseItem", call -> {
             call.optUser();
-            for (JsonElement m : server.db.getAsJsonObject("homePage").getAsJsonArray("courseModules")) {
+            for (JsonElement m : CompanyApi.setting(server, call, "homePage").getAsJsonObject().getAsJsonArray("courseModules")) {
                 if (m.getAsJsonObject().get("moduleId").getAsLong() == call.num("moduleId", -1)) {
                     return courses(server, m.getAsJsonObject().getAsJsonArray("classTypeIds"));
                 }
@@ -153,8 +177,12 @@ final class BrowseApi {
         server.route("news/queryNewsList", call -> {
             call.optUser();
             String type = call.str("newsType");
-            return page(sorted(server.table("news"), n -> type == null || type.equals(n.get("newsType").getAsString()), newest()),
-                    call.num("page", 1), call.num("pageSize", 10));
+            JsonArray list = new JsonArray();
+            for (JsonElement n : page(sorted(server.table("news"), n -> type == null || type.equals(n.get("newsType").getAsString()), newest()),
+                    call.num("page", 1), call.num("pageSize", 10))) {
+                list.add(withTimeStr(n.getAsJsonObject()));
+            }
+            return list;
         });
         // A news item's detail; each reading counts as a click.
         server.route("news/queryNewsDetail", call -> {
@@ -163,7 +191,7 @@ final class BrowseApi {
             if (news == null) {
                 throw new ApiServer.Fail(1, "新闻不存在");
             }
-            JsonObject detail = news.deepCopy();
+            JsonObject detail = withTimeStr(news);
             news.addProperty("clickCount", news.get("clickCount").getAsInt() + 1);
             return detail;
         });
@@ -242,6 +270,13 @@ final class BrowseApi {
             list.add(course(server, server.find("courses", id.getAsLong())));
         }
         return list;
+    }
+
+    /** A copy of a news item with its publishing time as the list and detail show it. */
+    private static JsonObject withTimeStr(JsonObject news) {
+        JsonObject copy = news.deepCopy();
+        copy.addProperty("publishTimeStr", news.get("publishTime").getAsString().substring(0, 16));
+        return copy;
     }
 
     private static Comparator<JsonObject> newest() {

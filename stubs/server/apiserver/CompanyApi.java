@@ -55,19 +55,19 @@ final class CompanyApi {
         });
         server.route("company/querySysConfigService", call -> {
             call.optUser();
-            return server.db.get("sysConfigService");
+            return setting(server, call, "sysConfigService");
         });
         server.route("tiku/getTikuConfig", call -> {
             call.optUser();
-            return server.db.get("tikuConfig");
+            return setting(server, call, "tikuConfig");
         });
         server.route("company/loadMenuBar", call -> {
             call.optUser();
-            return server.db.get("templateStyle");
+            return setting(server, call, "templateStyle");
         });
         server.route("system/queryConfigItem", call -> {
             call.optUser();
-            return server.table("courseCategories");
+            return setting(server, call, "courseCategories");
         });
         // The update check (GET apps/latest/<package>) and the APK it points at.
         server.route("apps/latest/" + server.db.getAsJsonObject("appVersion").get("package").getAsString(), call -> {
@@ -85,6 +85,20 @@ final class CompanyApi {
             }
         }
         throw new ApiServer.Fail(1, "网校不存在");
+    }
+
+    /**
+     * A setting of the company asking (by the domain every request carries; without one, the first company): its
+     * own record of that name, or else the top-level record.
+     */
+    static JsonElement setting(ApiServer server, ApiServer.Call call, String name) {
+        JsonObject company = server.table("companies").get(0).getAsJsonObject();
+        for (JsonElement e : server.table("companies")) {
+            if (e.getAsJsonObject().get("domain").getAsString().equals(call.str("domain"))) {
+                company = e.getAsJsonObject();
+            }
+        }
+        return company.has(name) ? company.get(name) : server.db.get(name);
     }
 
     static JsonObject company(ApiServer server, long id) throws ApiServer.Fail {

@@ -24,7 +24,7 @@ final class LearnApi {
     }
 
     static void register(final ApiServer server) {
-        server.route("course/queryCourseDetail", call -> detail(server, call.optUser(), course(server, call.num("classTypeId", -1))));
+        server.route("course/queryCourseDetail", call -> detail(server, call, call.optUser(), course(server, call.num("classTypeId", -1))));
         // The recorded chapters, with this user's progress on each lecture.
         server.route("course/queryCourseVideoListNew", call -> {
             JsonObject user = call.optUser();
@@ -48,7 +48,7 @@ final class LearnApi {
             reply.add("data", chapters);
             reply.addProperty("imgHost", server.base() + "/files");
             JsonObject bjy = new JsonObject();
-            bjy.addProperty("partnerId", "32000");
+            bjy.add("partnerId", CompanyApi.setting(server, call, "courseConfig").getAsJsonObject().get("bjyPartnerId"));
             reply.add("bjy", bjy);
             return new ApiServer.RawJson(reply);
         });
@@ -75,8 +75,7 @@ final class LearnApi {
             for (long i = (pageNo - 1) * 10; i < Math.min(ids.size(), pageNo * 10); i++) {
                 JsonObject t = server.find("teachers", ids.get((int) i).getAsLong()).deepCopy();
                 t.add("teacherId", t.get("id"));
-                t.addProperty("score", "5.0");
-                t.addProperty("finishedMeetLesson", 0);
+                t.addProperty("finishedMeetLesson", MeetApi.finished(server, t.get("id").getAsLong()));
                 t.add("canMeetCount", course.get("meet_totalClassHour"));
                 teachers.add(t);
             }
@@ -191,7 +190,7 @@ final class LearnApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : server.table("myCourses")) {
                 if (e.getAsJsonObject().get("userId").getAsLong() == user.get("id").getAsLong()) {
-                    list.add(0, detail(server, user, course(server, e.getAsJsonObject().get("courseId").getAsLong())));
+                    list.add(0, detail(server, call, user, course(server, e.getAsJsonObject().get("courseId").getAsLong())));
                 }
             }
             return page(list, call);
@@ -223,11 +222,17 @@ final class LearnApi {
         throw new ApiServer.Fail(1, "课程不存在");
     }
 
-    /** The user's record of a course: null when not bought. */
+    /** The user's record of a course, or of a package (or its stage) that holds it: null when not bought. */
     static JsonObject owned(ApiServer server, JsonObject user, JsonObject course) {
         for (JsonElement e : server.table("myCourses")) {
             JsonObject mine = e.getAsJsonObject();
             if (user != null && mine.get("userId").equals(user.get("id")) && mine.get("courseId").equals(course.get("id"))) {
+                return mine;
+            }
+        }
+        for (JsonElement e : server.table("myPackages")) {
+            JsonObject mine = e.getAsJsonObject();
+            if (user != null && mine.get("userId").equals(user.get("id")) && PurchaseApi.holds(server, mine, course.get("id").getAsLong())) {
                 return mine;
             }
         }
@@ -240,7 +245,7 @@ final class LearnApi {
                 || LocalDate.parse(course.get("endDate").getAsString()).isBefore(LocalDate.now());
     }
 
-    private static JsonObject detail(ApiServer server, JsonObject user, JsonObject course) {
+    private static JsonObject detail(ApiServer server, ApiServer.Call call, JsonObject user, JsonObject course) {
         JsonObject c = course.deepCopy();
         c.remove("chapters");
         JsonObject mine = owned(server, user, course);
@@ -249,12 +254,16 @@ final class LearnApi {
         c.addProperty("isOutDate", out ? 1 : 0);
         c.addProperty("collectFlag", user != null && collected(server, user, course) ? 1 : 0);
         boolean vip = user != null && user.get("vipFlag").getAsInt() == 1;
+        JsonObject membership = user == null ? null : PurchaseApi.membership(server, user.get("id").getAsLong());
         c.addProperty("userIsVip", vip ? 1 : 0);
         c.addProperty("userMemberStatus", vip ? 1 : 0);
-        c.addProperty("userMemberId", vip ? 1 : 0);
-        c.addProperty("user_see_auth", "LAND_USERS");
-        c.addProperty("stuAuth", 1);
-        c.addProperty("studyFinishPercent", "80");
+        c.addProperty("userMemberId", vip && membership != null ? membership.get("memberId").getAsInt() : 0);
+        // The school's settings: who may watch free lectures, students' Q&A right, the share of a lecture that finishes it.
+        JsonObject config = CompanyApi.setting(server, call, "courseConfig").getAsJsonObject();
+        for (String key : new String[]{"user_see_auth", "stuAuth", "studyFinishPercent"}) {
+            c.add(key, config.get(key));
+        }
+        c.add("yxq", course.get("endDate"));
         JsonArray teachers = new JsonArray();
         for (JsonElement id : course.getAsJsonArray("teacherIds")) {
             JsonObject t = server.find("teachers", id.getAsLong());

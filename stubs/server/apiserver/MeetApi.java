@@ -42,7 +42,8 @@ final class MeetApi {
             data.add("hasMeetHour", server.gson.toJsonTree(booked(server, call.num("classTypeId", -1), call.user().get("stuId").getAsLong())));
             return data;
         });
-        // The timetable asks for the live entry of one lesson (lessonId): the course's list is narrowed to it.
+        // The timetable asks for the entry of one lesson (lessonId): the course's list is narrowed to it, or it is
+        // one of the student's booked hours of the course.
         ApiServer.Endpoint lives = server.endpoint("course/queryCourseLiveAndFaceList");
         if (lives != null) {
             server.route("course/queryCourseLiveAndFaceList", call -> {
@@ -51,6 +52,12 @@ final class MeetApi {
                     for (Iterator<JsonElement> it = ((JsonArray) data).iterator(); it.hasNext(); ) {
                         if (it.next().getAsJsonObject().get("lessonId").getAsLong() != call.num("lessonId", -1)) {
                             it.remove();
+                        }
+                    }
+                    JsonObject user = call.optUser();
+                    for (JsonObject h : user == null ? new ArrayList<JsonObject>() : booked(server, call.num("classTypeId", -1), user.get("stuId").getAsLong())) {
+                        if (h.get("id").getAsLong() == call.num("lessonId", -1)) {
+                            ((JsonArray) data).add(meetFace(server.find("meetHours", h.get("id").getAsLong()), course(server, call.num("classTypeId", -1))));
                         }
                     }
                 }
@@ -194,7 +201,7 @@ final class MeetApi {
             row.add("name", t.get("name"));
             row.add("headpicUrl", t.get("headpicUrl"));
             row.add("resume", t.get("resume"));
-            row.addProperty("score", "5.0");
+            row.add("score", t.get("score"));
             row.addProperty("finishedMeetLesson", done);
             row.addProperty("canMeetCount", free);
             teachers.add(row);
@@ -206,6 +213,36 @@ final class MeetApi {
         data.add("teachers", server.gson.toJsonTree(teachers.subList(Math.min(teachers.size(), (pageNo - 1) * PAGE),
                 Math.min(teachers.size(), pageNo * PAGE))));
         return data;
+    }
+
+    /** A booked hour as the app's LiveFace: its state from its times. */
+    private static JsonObject meetFace(JsonObject h, JsonObject course) {
+        String start = day(h) + " " + h.get("timeBegin").getAsString();
+        String end = day(h) + " " + h.get("timeEnd").getAsString();
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+        JsonObject f = new JsonObject();
+        f.add("lessonId", h.get("id"));
+        f.add("lessonName", course.get("name"));
+        f.addProperty("lessonDate", day(h));
+        f.add("lessonTimeStart", h.get("timeBegin"));
+        f.add("lessonTimeEnd", h.get("timeEnd"));
+        int days = h.get("day").getAsInt();
+        f.addProperty("dayStatus", days == 0 ? "today" : days > 0 ? "tommorow" : "yestoday");
+        f.addProperty("teachType", "TEACH_METHOD_MEET");
+        f.addProperty("status", now.compareTo(start) < 0 ? 3 : now.compareTo(end) >= 0 ? 2 : 1);
+        f.addProperty("hasReplay", 0);
+        f.addProperty("freeFlag", 0);
+        f.addProperty("delFlag", 0);
+        return f;
+    }
+
+    /** How many booked hours of a teacher have passed. */
+    static int finished(ApiServer server, long teacherId) {
+        int done = 0;
+        for (JsonObject h : hoursOf(server, teacherId)) {
+            done += h.get("status").getAsInt() == 1 && h.get("day").getAsInt() < 0 ? 1 : 0;
+        }
+        return done;
     }
 
     /** Hours of a one-to-one course the student has booked (meet_lessonPlan of the catalogue counts as booked before). */
@@ -326,40 +363,59 @@ final class MeetApi {
     }
 
     /**
-     * The video bytes the downloader stand-ins fetch, for each Polyv (blvs) and CC lecture of the catalogue:
+     * The video bytes the downloader stand-ins fetch, for each Polyv (blvs) and CC lecture of the courses, looked up at each request:
      * video/polyv/<vid>/<bitrate> (two bitrates; HEAD gives the size and X-Duration),
      * video/cc/<vid>/definitions and video/cc/<vid>/<definition>.
      */
     private static void videos(ApiServer server) {
+        server.route("video/polyv/", call -> {
+            String[] part = below(call, "video/polyv/");
+            JsonObject l = video(server, "blvs", "webVideoId", part[0]);
+            byte[] bytes = bytes(part[0], quality(part[1], 1));
+            call.exchange.getResponseHeaders().set("X-Duration", l.has("videoTime") ? l.get("videoTime").getAsString() : "00:00:00");
+            if (call.exchange.getRequestMethod().equals("HEAD")) {
+                call.exchange.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
+            }
+            return bytes;
+        });
+        server.route("video/cc/", call -> {
+            String[] part = below(call, "video/cc/");
+            video(server, "cc", "videoCcId", part[0]);
+            if (part[1].equals("definitions")) {
+                return "10=清晰\n20=高清\n".getBytes(StandardCharsets.UTF_8);
+            }
+            return bytes(part[0], quality(part[1], 10));
+        });
+    }
+
+    /** The parts of the request's path below a route. */
+    private static String[] below(ApiServer.Call call, String route) {
+        String path = call.exchange.getRequestURI().getPath();
+        return path.substring(path.indexOf(route) + route.length()).split("/");
+    }
+
+    /** A bitrate (step 1) or CC definition (step 10) as a step of quality: two steps are served. */
+    private static int quality(String asked, int step) throws ApiServer.Fail {
+        int quality = Integer.parseInt(asked) / step;
+        if (quality < 1 || quality > 2 || quality * step != Integer.parseInt(asked)) {
+            throw new ApiServer.Fail(404, "no such definition");
+        }
+        return quality;
+    }
+
+    /** The lecture of a video id in a storage, as the courses hold it now. */
+    private static JsonObject video(ApiServer server, String storage, String key, String vid) throws ApiServer.Fail {
         for (JsonElement c : server.table("courses")) {
             for (JsonElement ch : chapters(server, c.getAsJsonObject())) {
                 for (JsonElement le : ch.getAsJsonObject().getAsJsonArray("lectures")) {
                     JsonObject l = le.getAsJsonObject();
-                    String type = l.has("storageType") ? l.get("storageType").getAsString() : "";
-                    String duration = l.has("videoTime") ? l.get("videoTime").getAsString() : "00:00:00";
-                    if (type.equals("blvs")) {
-                        String vid = l.get("webVideoId").getAsString();
-                        for (int rate = 1; rate <= 2; rate++) {
-                            byte[] bytes = bytes(vid, rate);
-                            server.route("video/polyv/" + vid + "/" + rate, call -> {
-                                call.exchange.getResponseHeaders().set("X-Duration", duration);
-                                if (call.exchange.getRequestMethod().equals("HEAD")) {
-                                    call.exchange.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
-                                }
-                                return bytes;
-                            });
-                        }
-                    } else if (type.equals("cc")) {
-                        String vid = l.get("videoCcId").getAsString();
-                        server.route("video/cc/" + vid + "/definitions", call -> "10=清晰\n20=高清\n".getBytes(StandardCharsets.UTF_8));
-                        for (int definition = 10; definition <= 20; definition += 10) {
-                            byte[] bytes = bytes(vid, definition / 10);
-                            server.route("video/cc/" + vid + "/" + definition, call -> bytes);
-                        }
+                    if (l.has("storageType") && l.get("storageType").getAsString().equals(storage) && l.get(key).getAsString().equals(vid)) {
+                        return l;
                     }
                 }
             }
         }
+        throw new ApiServer.Fail(404, "no such video");
     }
 
     /** A video's stand-in content: 160 KB a step of quality, filled with its name. */

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -168,12 +169,15 @@ final class PurchaseApi {
             }
             return null;
         });
-        // J33: the packages the user owns.
+        // J33: the packages the user owns, a page at a time.
         server.route("coursePackage/queryMyClassPackage", call -> {
             JsonObject user = call.user();
             JsonArray list = new JsonArray();
+            long size = call.num("pageSize", 12);
+            long from = (call.num("page", 1) - 1) * size;
+            int i = 0;
             for (JsonElement e : server.table("myPackages")) {
-                if (e.getAsJsonObject().get("userId").equals(user.get("id"))) {
+                if (e.getAsJsonObject().get("userId").equals(user.get("id")) && i++ >= from && list.size() < size) {
                     list.add(detail(server, user, server.find("coursePackages", e.getAsJsonObject().get("packageId").getAsLong())));
                 }
             }
@@ -182,6 +186,27 @@ final class PurchaseApi {
         // J34, J35: the VIP area and the user's membership.
         server.route("vip/vipArea", call -> vip(server, call.optUser()));
         server.route("vip/myVip", call -> vip(server, call.user()));
+        // J34: the levels as privilege tabs, and the members' courses.
+        server.route("vip/vipPrivilege", call -> {
+            call.optUser();
+            JsonObject data = new JsonObject();
+            JsonArray levels = new JsonArray();
+            for (JsonElement e : server.table("vipLevels")) {
+                JsonObject level = new JsonObject();
+                level.add("id", e.getAsJsonObject().get("id"));
+                level.add("name", e.getAsJsonObject().get("vipName"));
+                levels.add(level);
+            }
+            data.add("cmlcs", levels);
+            JsonArray courses = new JsonArray();
+            for (JsonElement e : server.table("courses")) {
+                if (e.getAsJsonObject().get("memberFlag").getAsInt() == 1) {
+                    courses.add(BrowseApi.course(server, e.getAsJsonObject()));
+                }
+            }
+            data.add("vipCourses", courses);
+            return data;
+        });
     }
 
     private static JsonObject need(ApiServer server, String table, long id, String msg) throws ApiServer.Fail {
@@ -261,7 +286,7 @@ final class PurchaseApi {
                 price = stage.get("realPrice").getAsDouble();
             }
         } else {
-            JsonObject c = need(server, "courses", id, "课程不存在");
+            JsonObject c = LearnApi.courseByComId(server, id);
             name = c.get("name").getAsString();
             price = c.get("realPrice").getAsDouble();
             type = "COMMODITY_CLASS";
@@ -293,7 +318,7 @@ final class PurchaseApi {
     }
 
     /** Marks a zero-price order paid and gives the user what it bought. */
-    private static void complete(ApiServer server, JsonObject order) {
+    private static void complete(ApiServer server, JsonObject order) throws ApiServer.Fail {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         order.addProperty("payStatus", "支付成功");
         order.addProperty("payType", "免费");
@@ -320,9 +345,64 @@ final class PurchaseApi {
         } else if (type.equals("COMMODITY_CLASS")) {
             JsonObject row = new JsonObject();
             row.add("userId", order.get("userId"));
-            row.add("courseId", order.get("commodityId"));
+            row.add("courseId", LearnApi.courseByComId(server, order.get("commodityId").getAsLong()).get("id"));
             server.table("myCourses").add(row);
+        } else if (type.equals("MEMBER")) {
+            // The level's option grants its months, from now or from the end of the user's running membership.
+            for (JsonElement e : server.table("vipLevels")) {
+                for (JsonElement c : e.getAsJsonObject().getAsJsonArray("cmld")) {
+                    if (c.getAsJsonObject().get("id").getAsLong() == order.get("commodityId").getAsLong()) {
+                        JsonObject row = membership(server, order.get("userId").getAsLong());
+                        if (row == null) {
+                            row = new JsonObject();
+                            row.add("userId", order.get("userId"));
+                            row.addProperty("endDate", 0L);
+                            row.addProperty("buyLength", 0);
+                            server.table("memberships").add(row);
+                        }
+                        Calendar end = Calendar.getInstance();
+                        end.setTimeInMillis(Math.max(System.currentTimeMillis(), row.get("endDate").getAsLong()));
+                        end.add(Calendar.MONTH, c.getAsJsonObject().get("months").getAsInt());
+                        row.add("memberId", e.getAsJsonObject().get("id"));
+                        row.addProperty("endDate", end.getTimeInMillis());
+                        row.addProperty("buyLength", row.get("buyLength").getAsInt() + c.getAsJsonObject().get("months").getAsInt());
+                        server.find("users", order.get("userId").getAsLong()).addProperty("vipFlag", 1);
+                    }
+                }
+            }
         }
+    }
+
+    /** The user's membership row (running or run out), or null. */
+    static JsonObject membership(ApiServer server, long userId) {
+        for (JsonElement e : server.table("memberships")) {
+            if (e.getAsJsonObject().get("userId").getAsLong() == userId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Whether a package the user owns (whole, or the stages in stageIds) holds the course. */
+    static boolean holds(ApiServer server, JsonObject owned, long courseId) {
+        JsonObject p = server.find("coursePackages", owned.get("packageId").getAsLong());
+        JsonArray ids = new JsonArray();
+        if (p.has("stages")) {
+            for (JsonElement s : p.getAsJsonArray("stages")) {
+                if (!owned.has("stageIds") || owned.getAsJsonArray("stageIds").contains(s.getAsJsonObject().get("id"))) {
+                    ids.addAll(s.getAsJsonObject().getAsJsonArray("classTypeIds"));
+                }
+            }
+        }
+        if (!owned.has("stageIds") && p.has("outStageClassTypeIds")) {
+            ids.addAll(p.getAsJsonArray("outStageClassTypeIds"));
+        }
+        for (JsonElement id : ids) {
+            if (id.getAsLong() == courseId) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject stage(JsonObject p, long stageId) {

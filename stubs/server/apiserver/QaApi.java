@@ -319,7 +319,7 @@ final class QaApi {
     }
 
     /** A question as the list and detail beans read it. */
-    private static JsonObject item(ApiServer server, JsonObject q, JsonObject user) {
+    static JsonObject item(ApiServer server, JsonObject q, JsonObject user) {
         JsonObject d = new JsonObject();
         for (String f : new String[]{"id", "userId", "launchTime", "questionTitle", "questionDesc", "scanCount", "courseFlag", "topFlag", "essenceFlag"}) {
             d.add(f, q.get(f));

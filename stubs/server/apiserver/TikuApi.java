@@ -61,10 +61,16 @@ final class TikuApi {
             data.addProperty("url", server.base() + "/tiku/db/subject" + subject.get("subjectId").getAsLong() + ".zip");
             return data;
         });
-        for (JsonElement e : server.table("tikuSubjects")) {
-            JsonObject subject = e.getAsJsonObject();
-            server.route("tiku/db/subject" + subject.get("subjectId").getAsLong() + ".zip", call -> zip(subject));
-        }
+        // tiku/db/subject<id>.zip: the subject as the state holds it now.
+        server.route("tiku/db/", call -> {
+            String name = call.exchange.getRequestURI().getPath().replaceAll(".*/subject", "").replace(".zip", "");
+            for (JsonElement e : server.table("tikuSubjects")) {
+                if (e.getAsJsonObject().get("subjectId").getAsString().equals(name)) {
+                    return zip(e.getAsJsonObject());
+                }
+            }
+            throw new ApiServer.Fail(404, "no such subject");
+        });
         // The user's exercise records: one by id, or those after maxId, oldest first, a page at a time.
         server.route("tiku/queryLastExercise", call -> {
             JsonObject user = call.user();

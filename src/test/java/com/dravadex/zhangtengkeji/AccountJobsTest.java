@@ -126,8 +126,10 @@ public class AccountJobsTest {
         Jobs.waitFor(login::isFinishing);
         assertEquals(1, setting().getUserId());
         assertEquals(Long.valueOf(1), server.tokens.get(setting().getToken()));
+        server.table("memberships").add(server.gson.fromJson("{userId: 1, memberId: 2, endDate: " + (System.currentTimeMillis() + 86400000L) + ", buyLength: 1}", JsonObject.class));
         toMe(main);
         Jobs.waitFor(() -> "小张".equals(text(main.getWindow().getDecorView(), R.id.user_name)));
+        Jobs.waitFor(() -> main.findViewById(R.id.user_vip).isShown());
     }
 
     @Test

@@ -194,12 +194,17 @@ public class BrowseJobsTest {
     /** J13: the home page in its three template modes, its sections in the server's order, and where its items lead. */
     @Test
     public void homePageInEachModeShowsTheServersSectionsAndOpensTheirItems() {
+        server.table("qaQuestions").add(server.gson.fromJson("{id: 9, userId: 1, questionTitle: '存货怎么盘点', questionDesc: '', imgUrl: [],"
+                + " launchTime: '2026-12-16 09:00', scanCount: 0, courseFlag: 0, classifyId: 1, labels: [], topFlag: 0, essenceFlag: 0}", JsonObject.class));
+        server.table("tikuBanks").add(server.gson.fromJson("{tikuId: 3, tikuName: '中级会计题库', free: 1, userIds: [], subjects: [11]}", JsonObject.class));
         MainActivity main = Jobs.launch();
         View home = main.getWindow().getDecorView();
         Jobs.waitFor(() -> texts(home).contains("资讯动态"));
         assertSectionsInServerOrder(home);
         tap(home, "2027年初级会计考试报名时间公布");
         assertEquals(501, started(NewsDetailActivity.class).getIntExtra("newsId", -1));
+        assertTrue(reveal(home, "存货怎么盘点") != null);
+        assertTrue(reveal(home, "中级会计题库") != null);
         tapIn(home, "课程分类", "四六级");
         RecyclerView courses = fragment(main, CourseFragment.class).getView().findViewById(R.id.swipe_target);
         Jobs.waitFor(() -> names(courses).equals(Arrays.asList("四六级核心词汇", "英语口语一对一", "大学英语四级直播课")));
@@ -320,6 +325,8 @@ public class BrowseJobsTest {
     /** J45: news by category, and an item's detail (its reading counted). */
     @Test
     public void newsByCategoryAndAnItemsDetail() {
+        server.table("news").add(server.gson.fromJson("{id: 509, newsType: '2', newsTitle: '六级写作模板', summary: '', newsPic: '',"
+                + " newsContent: '<p>模板</p>', publishTime: '2026-12-16 08:30:00', recommendFlag: 0, clickCount: 7, delFlag: 0}", JsonObject.class));
         MainActivity main = Jobs.launch();
         View home = main.getWindow().getDecorView();
         Jobs.waitFor(() -> texts(home).contains("资讯动态"));
@@ -336,10 +343,28 @@ public class BrowseJobsTest {
         }
         View tipsView = tips.getView();
         Jobs.waitFor(() -> texts(tipsView).contains("四级听力提分的三个习惯"));
+        assertTrue(texts(tipsView).stream().anyMatch(t -> t.contains("2026-12-16 08:30 • 浏览 7")));
         assertFalse(texts(tipsView).contains("12月英语四六级考试注意事项"));
         tap(tipsView, "四级听力提分的三个习惯");
-        Jobs.next(NewsDetailActivity.class);
+        View page = Jobs.next(NewsDetailActivity.class).findViewById(R.id.webview);
         Jobs.waitFor(() -> server.find("news", 502).get("clickCount").getAsInt() == 18);
+        Jobs.waitFor(() -> html(page) != null);
+        assertTrue(html(page).contains("2026-12-12 18:30 • 浏览 18"));
+    }
+
+    /** The page last loaded into the system WebView under view (the X5 view holds one). */
+    private static String html(View view) {
+        if (view instanceof android.webkit.WebView) {
+            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL page = shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL();
+            return page == null ? null : page.data;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String page = html(((ViewGroup) view).getChildAt(i));
+            if (page != null) {
+                return page;
+            }
+        }
+        return null;
     }
 
     /** J46: the unread dot, reading and deleting messages, and a push bringing the dot back. */

@@ -137,14 +137,18 @@ public class LearnJobsTest {
 
     @Test
     public void aCoursesDetailShowsItsTabsAndTheBarForTheUsersState() {
+        server.find("courses", 303).addProperty("endDate", "2027-07-15");
+        server.db.getAsJsonObject("courseConfig").addProperty("stuAuth", 0);
         MeetCourseDetailActivity detail = open(303);
         assertEquals("[详情, 目录]", tabs(detail));
+        Jobs.waitFor(() -> text(detail, R.id.sb_valid_time).equals("课程有效期至：2027-07-15"));
+        assertEquals(View.GONE, detail.findViewById(R.id.li_qa).getVisibility());
         assertEquals("￥ 199.00", bar(303));
         Jobs.signIn(server, 1);
-        detail = open(303);
-        assertEquals("[目录, 详情]", tabs(detail));
-        assertEquals("继续学习", text(detail, R.id.tv_appointment));
-        assertEquals("进入学习", bar(304));
+        MeetCourseDetailActivity mine = open(303);
+        assertEquals("[目录, 详情]", tabs(mine));
+        assertEquals("继续学习", text(mine, R.id.tv_appointment));
+        assertEquals("进入学习", bar(301));
         assertEquals("已过期", bar(307));
         assertEquals("仅限会员购买", bar(306));
     }

@@ -144,6 +144,10 @@ public class MeetJobsTest {
 
     @Test
     public void theTimetableShowsTodaysLessonAndJoinsItsLiveRoom() {
+        JsonObject hour = server.find("meetHours", 9001);
+        hour.addProperty("status", 1);
+        hour.addProperty("stuId", 5001);
+        hour.addProperty("classTypeId", 305);
         MainActivity main = Jobs.launch();
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_bottom)).getChildAt(0)).getChildAt(2).performClick();
         View root = main.getWindow().getDecorView();
@@ -152,10 +156,23 @@ public class MeetJobsTest {
         Intent room = started();
         assertEquals(MutiVideoActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("zs-30221", room.getStringExtra("liveromm"));
+        // Tomorrow's booked one-to-one hour, not begun yet, opens its course.
+        scrollTo(main, "财务报表分析", "英语口语一对一");
+        tap(text(root, "英语口语一对一"));
+        assertEquals(305L, started().getLongExtra("COURSE_ID", -1));
     }
 
     @Test
     public void aTeachersHourIsBookedFromTheCartAndTheHoursLeftComeFromTheServer() throws Exception {
+        // Before buying: the course's teachers with their score and the hours they have taught.
+        server.find("teachers", 3).addProperty("score", "4.6");
+        Intent unbought = new Intent(RuntimeEnvironment.getApplication(), MeetCourseDetailActivity.class).putExtra("COURSE_ID", 305L);
+        MeetCourseDetailActivity notBought = Robolectric.buildActivity(MeetCourseDetailActivity.class, unbought).setup().get();
+        View before = notBought.getWindow().getDecorView();
+        Jobs.waitFor(() -> text(before, notBought.getString(R.string.meet_tab_tearchers)) != null);
+        click(text(before, notBought.getString(R.string.meet_tab_tearchers)));
+        Jobs.waitFor(() -> text(before, "上课次数：1") != null);
+        assertEquals("4.6", ((TextView) row(text(before, "上课次数：1")).findViewById(R.id.tv_score)).getText().toString());
         JsonObject bought = new JsonObject();
         bought.addProperty("userId", 1);
         bought.addProperty("courseId", 305);
@@ -167,6 +184,7 @@ public class MeetJobsTest {
         text(detail.getWindow().getDecorView(), "立即约课").performClick();
         MeetMainActivity meet = Jobs.next(MeetMainActivity.class);
         Jobs.waitFor(() -> text(meet.getWindow().getDecorView(), "刘洋") != null);
+        assertEquals("4.6", ((TextView) row(text(meet.getWindow().getDecorView(), "刘洋")).findViewById(R.id.tv_score)).getText().toString());
         assertEquals("当前剩余8课时", ((TextView) meet.findViewById(R.id.tv_remain_num)).getText().toString());
         // By time: 10:00 of the first day with free hours, then the teacher free then.
         click(text(meet.getWindow().getDecorView(), "约时间"));
@@ -229,6 +247,8 @@ public class MeetJobsTest {
 
     @Test
     public void aCoursesVideosAreDownloadedFromThePopupAndKeptForOfflinePlay() throws Exception {
+        server.table("courseChapters").add(server.gson.fromJson("{courseId: 303, moduleId: 3033, chapterName: '第三章 票据法', lectures: [{id: 30331,"
+                + " lectureName: '票据的种类', fileType: 'video', storageType: 'blvs', webVideoId: 'blvs303x', videoTime: '00:20:00', freeFlag: 0}]}", JsonObject.class));
         Jobs.launch();
         MeetCourseDetailActivity detail = directory(303);
         View download = detail.findViewById(R.id.toolbar_right);
@@ -237,9 +257,10 @@ public class MeetJobsTest {
         View popup = popup(detail).getPopupWindowView();
         assertEquals("已缓存:0", text(popup, "已缓存").getText().toString().split("/")[0]);
         popup.findViewById(R.id.confirm_dialog_cancel).performClick();
-        Jobs.waitFor(() -> downloads().size() == 3 && downloads().stream().allMatch(d -> d.getState().equals("completed")));
-        assertEquals("已缓存:3", text(popup, "已缓存").getText().toString().split("/")[0]);
+        Jobs.waitFor(() -> downloads().size() == 4 && downloads().stream().allMatch(d -> d.getState().equals("completed")));
+        assertEquals("已缓存:4", text(popup, "已缓存").getText().toString().split("/")[0]);
         assertEquals(160 * 1024 * 2, PolyvSDKClient.videoFile("blvs303a", 2).length());
+        assertEquals(160 * 1024 * 2, PolyvSDKClient.videoFile("blvs303x", 2).length());
         assertEquals(160 * 1024, MediaUtil.createFile("cc303c").length());
     }
 

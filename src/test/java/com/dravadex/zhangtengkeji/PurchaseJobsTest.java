@@ -13,16 +13,19 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravadex.zhangtengkeji.view.activity.CoursePackageActivity;
 import com.dravadex.zhangtengkeji.view.activity.CoursePackageDetailActivity;
 import com.dravadex.zhangtengkeji.view.activity.CoursePackageSearchActivity;
 import com.dravadex.zhangtengkeji.view.activity.MyCoursePackageActivity;
 import com.dravadex.zhangtengkeji.view.activity.MyOrderActivity;
+import com.dravadex.zhangtengkeji.view.activity.MeetCourseDetailActivity;
 import com.dravadex.zhangtengkeji.view.activity.MyVipActivity;
 import com.dravadex.zhangtengkeji.view.activity.PayActivity;
 import com.dravadex.zhangtengkeji.view.activity.PayResultActivity;
 import com.dravadex.zhangtengkeji.view.activity.ProtocolActivity;
 import com.dravadex.zhangtengkeji.view.activity.VipAreaActivity;
+import com.dravadex.zhangtengkeji.view.activity.VipAreaMoreActivity;
 import com.dravadex.zhangtengkeji.view.fragment.CoursePackageStageFragment;
 import com.google.gson.JsonObject;
 
@@ -151,6 +154,8 @@ public class PurchaseJobsTest {
 
     @Test
     public void j32APackagesStagesShowAndBuyingAStageOpensThePayPage() {
+        Jobs.signIn(server, 2);
+        server.find("coursePackages", 401).getAsJsonArray("stages").get(0).getAsJsonObject().addProperty("realPrice", 0);
         CoursePackageDetailActivity detail = open(CoursePackageDetailActivity.class, new Intent().putExtra("classPackageId", 401));
         Jobs.waitFor(() -> text(detail, R.id.title).equals("初级会计全程通关班"));
         ViewPager pages = detail.findViewById(R.id.vp_content);
@@ -165,6 +170,12 @@ public class PurchaseJobsTest {
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(4012, started.getIntExtra("stageId", -1));
         assertEquals(51L, started.getLongExtra("key_protocolId", -1));
+        // The free stage is taken at once, and its course counts as bought.
+        stages.getChildAt(1).findViewById(R.id.tv_pay_state).performClick();
+        Jobs.waitFor(() -> server.table("myPackages").size() == 2);
+        MeetCourseDetailActivity course = open(MeetCourseDetailActivity.class, new Intent().putExtra("COURSE_ID", 303L));
+        Jobs.waitFor(() -> course.getmCourseDetail() != null);
+        Jobs.waitFor(() -> course.findViewById(R.id.tv_appointment).isShown());
     }
 
     @Test
@@ -175,6 +186,20 @@ public class PurchaseJobsTest {
         assertEquals("学习进度：35%", text(shown.getChildAt(0), R.id.item_course_free));
         shown.getChildAt(0).performClick();
         assertEquals(402, shadowOf(mine).getNextStartedActivity().getIntExtra("classPackageId", -1));
+        // Thirteen packages come a page of twelve at a time.
+        for (int i = 0; i < 12; i++) {
+            JsonObject p = server.find("coursePackages", 401).deepCopy();
+            p.addProperty("id", 410 + i);
+            server.table("coursePackages").add(p);
+            server.table("myPackages").add(server.gson.fromJson("{userId: 1, packageId: " + (410 + i) + ", learnPercent: '0'}", JsonObject.class));
+        }
+        MyCoursePackageActivity all = Robolectric.buildActivity(MyCoursePackageActivity.class).setup().get();
+        RecyclerView pages = list(all, R.id.swipe_target);
+        assertEquals(12, ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData().size());
+        Jobs.waitFor(() -> {
+            pages.scrollBy(0, 300);
+            return ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData().size() == 13;
+        });
     }
 
     @Test
@@ -188,6 +213,24 @@ public class PurchaseJobsTest {
         Jobs.waitFor(() -> pay.findViewById(R.id.li_order_info).getVisibility() == View.VISIBLE);
         assertTrue(text(pay, R.id.order_order_info).contains("黄金会员月卡"));
         assertEquals("未支付", order(9004).get("payStatus").getAsString());
+        // A free month completes and makes the user a member of its level.
+        server.find("vipLevels", 1).getAsJsonArray("cmld").get(0).getAsJsonObject().addProperty("price", 0);
+        VipAreaActivity again = Robolectric.buildActivity(VipAreaActivity.class).setup().get();
+        RecyclerView free = list(again, R.id.recyclerview);
+        Jobs.waitFor(() -> free.getChildCount() > 2);
+        free.getChildAt(1).findViewById(R.id.bt_buy).performClick();
+        PayActivity zero = Jobs.next(PayActivity.class);
+        Jobs.waitFor(() -> zero.findViewById(R.id.li_order_info).getVisibility() == View.VISIBLE);
+        zero.findViewById(R.id.login_enter_btn).performClick();
+        Jobs.next(PayResultActivity.class);
+        assertEquals("支付成功", order(9005).get("payStatus").getAsString());
+        assertEquals(1, server.table("memberships").get(1).getAsJsonObject().get("memberId").getAsInt());
+        // The privileges: a tab a level, and the members' courses.
+        free.scrollToPosition(free.getAdapter().getItemCount() - 1);
+        Jobs.waitFor(() -> again.findViewById(R.id.bt_enter) != null);
+        again.findViewById(R.id.bt_enter).performClick();
+        VipAreaMoreActivity more = Jobs.next(VipAreaMoreActivity.class);
+        Jobs.waitFor(() -> BrowseJobsTest.texts(more.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("黄金会员", "钻石会员", "中级会计实务冲刺（会员）")));
     }
 
     @Test

@@ -100,6 +100,12 @@ public class StartJobsTest {
         assertEquals(1002, Setting.getInstance(login).getCompanyId());
         assertEquals("south", Setting.getInstance(login).getSchoolSuffix());
         assertEquals(1, YunApplation.getMDaoSession().getSchoolDao().count());
+        // That school's own menu, categories and home page.
+        MainActivity main = Jobs.next(MainActivity.class);
+        DaoSession db = YunApplation.getMDaoSession();
+        assertEquals(3, db.getMenuBarBeanDao().queryBuilder().where(MenuBarBeanDao.Properties.PageType.eq("appFoot")).count());
+        Jobs.waitFor(() -> db.getCourseListDao().count() == 2);
+        Jobs.waitFor(() -> BrowseJobsTest.texts(main.getWindow().getDecorView()).contains("学堂新闻"));
     }
 
     @Test

@@ -134,6 +134,12 @@ public class TikuJobsTest {
     @Test
     public void aSubjectsDatabaseIsDownloadedOpenedAndSwitched() {
         Jobs.signIn(server, 1);
+        // A subject added after the server started, with the chapters of 财经法规.
+        com.google.gson.JsonObject added = server.table("tikuSubjects").get(1).getAsJsonObject().deepCopy();
+        added.addProperty("subjectId", 13);
+        added.addProperty("subjectName", "税法基础");
+        server.table("tikuSubjects").add(added);
+        server.table("tikuBanks").get(0).getAsJsonObject().getAsJsonArray("subjects").add(13);
         SubjectPaperTypeActivity paper = openSubject("会计基础");
         File file = new File(db.getTikuDBVersionDao().loadAll().get(0).getPath());
         assertEquals("subject11.db", file.getName());
@@ -141,11 +147,11 @@ public class TikuJobsTest {
         Jobs.waitFor(() -> text(paper.getWindow().getDecorView(), "第二章 会计要素") != null);
         ((TextView) paper.findViewById(R.id.title)).performClick();
         View[] other = new View[1];
-        Jobs.waitFor(() -> (other[0] = text(showing().getWindow().getDecorView(), "财经法规")) != null);
+        Jobs.waitFor(() -> (other[0] = text(showing().getWindow().getDecorView(), "税法基础")) != null);
         tap(other[0]);
         update(paper);
         Jobs.waitFor(() -> text(paper.getWindow().getDecorView(), "第一章 会计法律制度") != null);
-        assertEquals("财经法规", ((TextView) paper.findViewById(R.id.title)).getText().toString());
+        assertEquals("税法基础", ((TextView) paper.findViewById(R.id.title)).getText().toString());
         assertEquals(2, db.getTikuDBVersionDao().count());
     }
 
