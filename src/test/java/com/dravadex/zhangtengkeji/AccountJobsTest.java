@@ -128,9 +128,11 @@ public class AccountJobsTest {
         Jobs.waitFor(login::isFinishing);
         assertEquals(1, setting().getUserId());
         assertEquals(Long.valueOf(1), server.tokens.get(setting().getToken()));
+        server.table("memberships").add(server.gson.fromJson("{userId: 1, memberId: 2, endDate: " + (System.currentTimeMillis() + 86400000L) + ", buyLength: 1}", JsonObject.class));
         // The login screen closes: the Me tab shows again with the user, without switching tabs.
         getInstrumentation().callActivityOnResume(main);
         Jobs.waitFor(() -> "小张".equals(text(main.getWindow().getDecorView(), R.id.user_name)));
+        Jobs.waitFor(() -> main.findViewById(R.id.user_vip).isShown());
     }
 
     @Test
