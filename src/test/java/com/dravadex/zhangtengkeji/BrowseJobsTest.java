@@ -191,6 +191,16 @@ public class BrowseJobsTest {
         assertTrue(seen >= 6);
     }
 
+    /** The feature tiles: four share the screen's width, and their grid is as high as its row. */
+    private static void assertFourTilesShown(View root) {
+        RecyclerView tiles = root.findViewById(R.id.rv_table);
+        Jobs.waitFor(() -> tiles.getChildCount() >= 4);
+        for (int i = 0; i < 4; i++) {
+            assertTrue(tiles.getChildAt(i).getRight() <= root.getWidth());
+        }
+        assertEquals(tiles.getChildAt(0).getHeight(), tiles.getHeight());
+    }
+
     /** J13: the home page in its three template modes, its sections in the server's order, and where its items lead. */
     @Test
     public void homePageInEachModeShowsTheServersSectionsAndOpensTheirItems() {
@@ -198,6 +208,7 @@ public class BrowseJobsTest {
         View home = main.getWindow().getDecorView();
         Jobs.waitFor(() -> texts(home).contains("资讯动态"));
         assertSectionsInServerOrder(home);
+        assertFourTilesShown(home);
         tap(home, "2027年初级会计考试报名时间公布");
         assertEquals(501, started(NewsDetailActivity.class).getIntExtra("newsId", -1));
         tapIn(home, "课程分类", "四六级");
@@ -215,6 +226,7 @@ public class BrowseJobsTest {
         View two = Jobs.next(MainActivity.class).getWindow().getDecorView();
         Jobs.waitFor(() -> texts(two).contains("资讯动态"));
         assertSectionsInServerOrder(two);
+        assertFourTilesShown(two);
         tap(two, "初级经济法基础");
         assertEquals(303, started(MeetCourseDetailActivity.class).getLongExtra("COURSE_ID", -1));
 
@@ -223,6 +235,8 @@ public class BrowseJobsTest {
         View three = Jobs.next(MainActivity.class).getWindow().getDecorView();
         Jobs.waitFor(() -> texts(three).contains("资讯动态"));
         assertSectionsInServerOrder(three);
+        View banner = three.findViewById(R.id.banner);
+        assertTrue(banner.getHeight() + " high", banner.getHeight() > banner.getWidth() / 3);
         tap(three, "新闻资讯");
         started(NewsActivity.class);
         tap(three, "初级会计备考规划");
