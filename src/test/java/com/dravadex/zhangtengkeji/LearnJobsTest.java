@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -144,6 +147,12 @@ public class LearnJobsTest {
         detail = open(303);
         assertEquals("[目录, 详情]", tabs(detail));
         assertEquals("继续学习", text(detail, R.id.tv_appointment));
+        // The bar's items stand in one row; the cover, the tabs and the catalogue's first lines are on screen.
+        assertEquals(detail.findViewById(R.id.tv_appointment).getTop(), detail.findViewById(R.id.li_collect).getTop());
+        assertEquals(detail.findViewById(R.id.li_qa).getTop(), detail.findViewById(R.id.li_collect).getTop());
+        for (View v : new View[]{detail.findViewById(R.id.header), detail.findViewById(R.id.tabs), find(detail.getWindow().getDecorView(), "本课程已学1/5")}) {
+            assertTrue(v.getGlobalVisibleRect(new Rect()) && v.getHeight() > 0);
+        }
         assertEquals("进入学习", bar(304));
         assertEquals("已过期", bar(307));
         assertEquals("仅限会员购买", bar(306));
@@ -152,6 +161,8 @@ public class LearnJobsTest {
     @Test
     public void aRecordedLectureIsPlayedByItsStoragesPlayerAndItsProgressReported() throws Exception {
         Jobs.signIn(server, 1);
+        // From the launcher: the start-up chain sets up the CC player's DRM proxy.
+        Jobs.launch();
         PolyvVideoView.defaultDurationMs = 2310000;
         MeetCourseDetailActivity detail = open(303);
         tap(detail, "劳动合同");
@@ -162,6 +173,12 @@ public class LearnJobsTest {
         tap(detail, "第二章 合同法");
         tap(detail, "合同的订立");
         Jobs.waitFor(() -> study(30312) != null);
+        // Once the system has handed the shown player its surface, the CC lecture prepares and its picture is laid out.
+        TextureView picture = detail.findViewById(R.id.playerSurfaceView);
+        Jobs.waitFor(picture::isShown);
+        picture.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), picture.getWidth(), picture.getHeight());
+        Jobs.waitFor(() -> text(detail, R.id.videoDuration).equals("01:00"));
+        Jobs.waitFor(() -> picture.getHeight() == picture.getLayoutParams().height);
         assertEquals(3, study(30312).get("studyStatus").getAsInt());
         assertEquals("90.91", study(30312).get("videoLeanPercent").getAsString());
         tap(detail, "合同法讲义");
