@@ -236,9 +236,11 @@ public class MeetJobsTest {
         download.performClick();
         View popup = popup(detail).getPopupWindowView();
         assertEquals("已缓存:0", text(popup, "已缓存").getText().toString().split("/")[0]);
-        popup.findViewById(R.id.confirm_dialog_cancel).performClick();
+        click(text(popup, "全部下载"));
         Jobs.waitFor(() -> downloads().size() == 3 && downloads().stream().allMatch(d -> d.getState().equals("completed")));
         assertEquals("已缓存:3", text(popup, "已缓存").getText().toString().split("/")[0]);
+        click(text(popup, "缓存管理"));
+        assertEquals(303L, Jobs.next(CacheManageActivity.class).getIntent().getLongExtra("COURSE_ID", 0));
         assertEquals(160 * 1024 * 2, PolyvSDKClient.videoFile("blvs303a", 2).length());
         assertEquals(160 * 1024, MediaUtil.createFile("cc303c").length());
     }
@@ -269,7 +271,8 @@ public class MeetJobsTest {
         Jobs.waitFor(() -> text(mine.getWindow().getDecorView(), "初级经济法基础") != null);
         click(text(mine.getWindow().getDecorView(), "初级经济法基础"));
         CacheManageActivity cache = Jobs.next(CacheManageActivity.class);
-        cache.findViewById(R.id.download_all_start).performClick();
+        assertTrue(text(cache.getWindow().getDecorView(), "全部暂停").hasOnClickListeners());
+        click(text(cache.getWindow().getDecorView(), "全部开始"));
         Jobs.waitFor(() -> downloads().stream().allMatch(d -> d.getState().equals("completed")));
         click(text(cache.getWindow().getDecorView(), "法律基础"));
         Intent polyv = started();
@@ -280,8 +283,8 @@ public class MeetJobsTest {
         SpeedIjkMediaPlayActivity cc = Jobs.next(SpeedIjkMediaPlayActivity.class);
         assertEquals("cc303c", cc.getIntent().getStringExtra("videoId"));
         cc.finish();
-        for (int id : new int[]{R.id.toolbar_right, R.id.favorite_chose_all, R.id.favorite_delete}) {
-            cache.findViewById(id).performClick();
+        for (String word : new String[]{"编辑", "全选", "删除"}) {
+            click(text(cache.getWindow().getDecorView(), word));
             Jobs.waitFor(() -> true);
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.exam_dialog_right).performClick();
