@@ -231,9 +231,8 @@ public class MeetJobsTest {
     public void aCoursesVideosAreDownloadedFromThePopupAndKeptForOfflinePlay() throws Exception {
         Jobs.launch();
         MeetCourseDetailActivity detail = directory(303);
-        View download = detail.findViewById(R.id.toolbar_right);
-        Jobs.waitFor(download::isShown);
-        download.performClick();
+        Jobs.waitFor(() -> text(detail.getWindow().getDecorView(), "下载") != null);
+        click(text(detail.getWindow().getDecorView(), "下载"));
         View popup = popup(detail).getPopupWindowView();
         assertEquals("已缓存:0", text(popup, "已缓存").getText().toString().split("/")[0]);
         click(text(popup, "全部下载"));
