@@ -251,14 +251,15 @@ public class MeetJobsTest {
                 + " lectureName: '票据的种类', fileType: 'video', storageType: 'blvs', webVideoId: 'blvs303x', videoTime: '00:20:00', freeFlag: 0}]}", JsonObject.class));
         Jobs.launch();
         MeetCourseDetailActivity detail = directory(303);
-        View download = detail.findViewById(R.id.toolbar_right);
-        Jobs.waitFor(download::isShown);
-        download.performClick();
+        Jobs.waitFor(() -> text(detail.getWindow().getDecorView(), "下载") != null);
+        click(text(detail.getWindow().getDecorView(), "下载"));
         View popup = popup(detail).getPopupWindowView();
         assertEquals("已缓存:0", text(popup, "已缓存").getText().toString().split("/")[0]);
-        popup.findViewById(R.id.confirm_dialog_cancel).performClick();
+        click(text(popup, "全部下载"));
         Jobs.waitFor(() -> downloads().size() == 4 && downloads().stream().allMatch(d -> d.getState().equals("completed")));
         assertEquals("已缓存:4", text(popup, "已缓存").getText().toString().split("/")[0]);
+        click(text(popup, "缓存管理"));
+        assertEquals(303L, Jobs.next(CacheManageActivity.class).getIntent().getLongExtra("COURSE_ID", 0));
         assertEquals(160 * 1024 * 2, PolyvSDKClient.videoFile("blvs303a", 2).length());
         assertEquals(160 * 1024 * 2, PolyvSDKClient.videoFile("blvs303x", 2).length());
         assertEquals(160 * 1024, MediaUtil.createFile("cc303c").length());
@@ -290,7 +291,8 @@ public class MeetJobsTest {
         Jobs.waitFor(() -> text(mine.getWindow().getDecorView(), "初级经济法基础") != null);
         click(text(mine.getWindow().getDecorView(), "初级经济法基础"));
         CacheManageActivity cache = Jobs.next(CacheManageActivity.class);
-        cache.findViewById(R.id.download_all_start).performClick();
+        assertTrue(text(cache.getWindow().getDecorView(), "全部暂停").hasOnClickListeners());
+        click(text(cache.getWindow().getDecorView(), "全部开始"));
         Jobs.waitFor(() -> downloads().stream().allMatch(d -> d.getState().equals("completed")));
         click(text(cache.getWindow().getDecorView(), "法律基础"));
         Intent polyv = started();
@@ -301,8 +303,8 @@ public class MeetJobsTest {
         SpeedIjkMediaPlayActivity cc = Jobs.next(SpeedIjkMediaPlayActivity.class);
         assertEquals("cc303c", cc.getIntent().getStringExtra("videoId"));
         cc.finish();
-        for (int id : new int[]{R.id.toolbar_right, R.id.favorite_chose_all, R.id.favorite_delete}) {
-            cache.findViewById(id).performClick();
+        for (String word : new String[]{"编辑", "全选", "删除"}) {
+            click(text(cache.getWindow().getDecorView(), word));
             Jobs.waitFor(() -> true);
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.exam_dialog_right).performClick();
