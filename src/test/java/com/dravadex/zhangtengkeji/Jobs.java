@@ -1,13 +1,20 @@
 package com.dravadex.zhangtengkeji;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -129,5 +136,29 @@ public final class Jobs {
             fail("started " + started[0].getComponent().getClassName() + ", not " + type.getName());
         }
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /**
+     * Taps the view as a finger does: scrolled to, once the screen shows it (each frame drawn moves running scrolls
+     * on), down and up at its middle, to whatever lies on top there.
+     */
+    public static void tap(View view) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        waitFor(() -> {
+            if (!view.isShown() || view.getWidth() == 0) {
+                return false;
+            }
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            view.getLocationInWindow(at);
+            at[0] += view.getWidth() / 2;
+            at[1] += view.getHeight() / 2;
+            return at[0] < root.getWidth() && at[1] < root.getHeight() && at[0] >= 0 && at[1] >= 0;
+        });
+        long now = SystemClock.uptimeMillis();
+        assertTrue(root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0)));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
+        waitFor(() -> true);
     }
 }

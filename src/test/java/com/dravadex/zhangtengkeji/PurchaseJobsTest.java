@@ -1,6 +1,8 @@
 package com.dravadex.zhangtengkeji;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +65,19 @@ public class PurchaseJobsTest {
         return list;
     }
 
+    private static View text(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = text(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static String text(Object root, int id) {
         return ((TextView) view(root, id)).getText().toString();
     }
@@ -80,12 +95,21 @@ public class PurchaseJobsTest {
         PayActivity pay = open(PayActivity.class, new Intent().putExtra("comId", "401").putExtra("packageId", 401)
                 .putExtra("key_protocolId", 51L).putExtra("key_productid", 401L).putExtra("key_producttype", "classPackage")
                 .putExtra("key_protocol_title", "课程包购买协议"));
+        android.widget.ImageView agree = pay.findViewById(R.id.order_img_pay_selector);
+        int unagreed = colour(agree);
+        Jobs.tap(agree);
+        assertTrue(agree.isSelected());
+        assertNotEquals(unagreed, colour(agree));
         pay.findViewById(R.id.order_text_pay_protocal).performClick();
         ProtocolActivity protocol = Jobs.next(ProtocolActivity.class);
         Jobs.waitFor(() -> text(protocol, R.id.tv_title).equals("课程包购买协议"));
         protocol.findViewById(R.id.bt_agree).performClick();
         Jobs.waitFor(protocol::isFinishing);
         assertEquals(1, server.table("protocolAgreements").size());
+    }
+
+    private static int colour(android.widget.ImageView box) {
+        return ((android.graphics.drawable.GradientDrawable) box.getDrawable().getCurrent()).getColor().getDefaultColor();
     }
 
     @Test
@@ -95,7 +119,8 @@ public class PurchaseJobsTest {
         assertTrue(text(pay, R.id.order_order_info).contains("英语四级无忧包"));
         JsonObject order = order(9004);
         assertEquals("COMMODITY_PACKAGE", order.get("commdityType").getAsString());
-        pay.findViewById(R.id.login_enter_btn).performClick();
+        assertEquals("确认支付", text(pay, R.id.login_enter_btn));
+        Jobs.tap(pay.findViewById(R.id.login_enter_btn));
         Jobs.waitFor(() -> true);
         RecyclerView types = list(popupRoot(pay), R.id.swipe_target);
         assertEquals(2, types.getAdapter().getItemCount());
@@ -121,7 +146,9 @@ public class PurchaseJobsTest {
         Jobs.waitFor(() -> pages.getAdapter() != null);
         RecyclerView all = list(pages.getChildAt(0), R.id.swipe_target);
         assertEquals(2, all.getAdapter().getItemCount());
-        all.getChildAt(1).findViewById(R.id.order_item_root).performClick();
+        TextView again = all.getChildAt(1).findViewById(R.id.order_pay_retry);
+        assertNotEquals(again.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) again.getBackground()).getColor().getDefaultColor());
+        Jobs.tap(again);
         Intent started = shadowOf(orders).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(9001, started.getIntExtra("orderId", -1));
@@ -132,7 +159,9 @@ public class PurchaseJobsTest {
         CoursePackageActivity packages = Robolectric.buildActivity(CoursePackageActivity.class).setup().get();
         RecyclerView shown = list(packages, R.id.swipe_target);
         assertEquals(2, shown.getAdapter().getItemCount());
-        packages.findViewById(R.id.toolbar_sort).performClick();
+        assertFalse(packages.findViewById(R.id.sort_layout).isShown());
+        Jobs.tap(packages.findViewById(R.id.toolbar_sort));
+        assertTrue(packages.findViewById(R.id.sort_layout).isShown());
         ViewGroup levelA = packages.findViewById(R.id.flowlayoutA);
         Jobs.waitFor(() -> levelA.getChildCount() == 3);
         levelA.getChildAt(2).performClick();
@@ -153,18 +182,22 @@ public class PurchaseJobsTest {
     public void j32APackagesStagesShowAndBuyingAStageOpensThePayPage() {
         CoursePackageDetailActivity detail = open(CoursePackageDetailActivity.class, new Intent().putExtra("classPackageId", 401));
         Jobs.waitFor(() -> text(detail, R.id.title).equals("初级会计全程通关班"));
-        ViewPager pages = detail.findViewById(R.id.vp_content);
-        pages.setCurrentItem(1);
+        Jobs.tap(text(detail.findViewById(R.id.slidingtablayout), "阶段课程"));
         RecyclerView stages = (RecyclerView) view(detail.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CoursePackageStageFragment).findFirst().get().getView(), R.id.recyclerview);
-        Jobs.waitFor(() -> stages.getAdapter() != null);
-        stages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        stages.layout(0, 0, 1080, 1920);
+        Jobs.waitFor(() -> stages.getAdapter() != null && stages.getChildCount() > 2);
         assertEquals(2, stages.getAdapter().getItemCount() - 1);
-        stages.getChildAt(2).findViewById(R.id.tv_pay_state).performClick();
+        Jobs.tap(stages.getLayoutManager().findViewByPosition(2).findViewById(R.id.tv_pay_state));
         Intent started = shadowOf(detail).getNextStartedActivity();
         assertEquals(4012, started.getIntExtra("stageId", -1));
         assertEquals(51L, started.getLongExtra("key_protocolId", -1));
+        Jobs.tap(stages.getLayoutManager().findViewByPosition(1).findViewById(R.id.li_all));
+        Jobs.waitFor(() -> stages.getAdapter().getItemCount() == 5);
+        View course = stages.getLayoutManager().findViewByPosition(2);
+        assertEquals("初级会计实务精讲", text(course, R.id.item_course_name));
+        assertEquals("录播", text(course, R.id.tv_pay_state));
+        Jobs.tap(course);
+        assertEquals(301L, shadowOf(detail).getNextStartedActivity().getLongExtra("COURSE_ID", -1));
     }
 
     @Test
