@@ -139,6 +139,8 @@ public class TikuJobsTest {
         assertEquals("subject11.db", file.getName());
         assertTrue(file.exists());
         Jobs.waitFor(() -> text(paper.getWindow().getDecorView(), "第二章 会计要素") != null);
+        Jobs.tap(text(paper.getWindow().getDecorView(), "第二章 会计要素"));
+        Jobs.next(TopicOptionConfigActivity.class);
         ((TextView) paper.findViewById(R.id.title)).performClick();
         View[] other = new View[1];
         Jobs.waitFor(() -> (other[0] = text(showing().getWindow().getDecorView(), "财经法规")) != null);
@@ -196,7 +198,7 @@ public class TikuJobsTest {
         int font = CommonUtil.getFontHeight(paper.getResources().getDimension(R.dimen.title_text_size));
         assertEquals((font - CommonUtil.dip2px(paper, 5)) / 2,
                 ((ViewGroup.MarginLayoutParams) row.findViewById(R.id.view_dot).getLayoutParams()).topMargin);
-        row.findViewById(R.id.item_subject_v_list).performClick();
+        Jobs.tap(section[0]);
         TopicOptionConfigActivity config = Jobs.next(TopicOptionConfigActivity.class);
         assertEquals("共2道题", ((TextView) config.findViewById(R.id.tv_top_title)).getText().toString());
         config.findViewById(R.id.img_lx).performClick();
@@ -215,7 +217,9 @@ public class TikuJobsTest {
     public void aGuestsQuickSetStopsAtTheGuestLimitAndAsksForLogin() {
         Setting.getInstance(RuntimeEnvironment.getApplication()).setToken(server.newToken(-1));
         SubjectPaperTypeActivity paper = openSubject("会计基础");
-        paper.findViewById(R.id.quick_start).performClick();
+        Jobs.tap(text(paper.findViewById(R.id.slidingtablayout), "快速做题"));
+        assertEquals("快速做题", ((TextView) paper.findViewById(R.id.quick_start)).getText().toString());
+        Jobs.tap(paper.findViewById(R.id.quick_start));
         TopicActivity topics = Jobs.next(TopicActivity.class);
         for (int i = 0; i < 5; i++) {
             answer(topics, "A", R.id.next_topic);
