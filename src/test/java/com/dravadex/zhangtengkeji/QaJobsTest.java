@@ -158,7 +158,9 @@ public class QaJobsTest {
         View screen = my.getWindow().getDecorView();
         shown(screen, "我的提问(2)");
         shown(screen, "第三章例题看不懂");
-        shown(screen, "四六级听力怎么练").performClick();
+        View mine = shown(screen, "四六级听力怎么练");
+        assertEquals(0, mine.findViewById(R.id.rv_list).getHeight());
+        Jobs.tap(text(screen, "四六级听力怎么练"));
         QaDetailActivity question = Jobs.next(QaDetailActivity.class);
         shown(question.findViewById(R.id.swipe_target), "每天半小时精听就够了。");
 
@@ -177,6 +179,18 @@ public class QaJobsTest {
         RecyclerView answers = detail.findViewById(R.id.swipe_target);
         shown(answers, "3条回复");
         shown(answers, "回复 小张:谢谢，明白了。");
+        assertFalse(detail.findViewById(R.id.rl_bottom2).isShown());
+        Jobs.tap(shown(answers, "借方记资产增加，贷方记负债增加。").findViewById(R.id.tv_comment));
+        ((EditText) detail.findViewById(R.id.ed_content)).setText("有借必有贷");
+        Jobs.tap(detail.findViewById(R.id.tv_send));
+        Jobs.waitFor(() -> server.table("qaAnswers").toString().contains("有借必有贷"));
+        Jobs.tap(shown(answers, "借方记资产增加，贷方记负债增加。").findViewById(R.id.tv_comment));
+        Jobs.tap(detail.findViewById(R.id.ed_content));
+        QaReplyActivity reply = Jobs.next(QaReplyActivity.class);
+        ((EditText) reply.findViewById(R.id.ed_content)).setText("可以把会计等式记熟，再看借贷方向。");
+        reply.findViewById(R.id.btn_push_qa).performClick();
+        returnTo(detail, reply);
+        shown(answers, "可以把会计等式记熟，再看借贷方向。");
         ViewGroup pictures = answers.findViewById(R.id.multi_images);
         pictures.getChildAt(0).performClick();
         ImagePagerActivity pager = Jobs.next(ImagePagerActivity.class);
@@ -185,17 +199,11 @@ public class QaJobsTest {
         shown(answers, "借方记资产增加，贷方记负债增加。").performClick();
         QaAnswerDetailActivity replies = Jobs.next(QaAnswerDetailActivity.class);
         shown(replies.findViewById(R.id.swipe_target), "回复 小李:不客气，多做练习。");
-        shown(replies.findViewById(R.id.swipe_target), "借方记资产增加，贷方记负债增加。").findViewById(R.id.tv_comment).performClick();
+        assertFalse(replies.findViewById(R.id.rl_bottom2).isShown());
+        Jobs.tap(shown(replies.findViewById(R.id.swipe_target), "借方记资产增加，贷方记负债增加。").findViewById(R.id.tv_comment));
         ((EditText) replies.findViewById(R.id.ed_content)).setText("这个解释很清楚");
-        replies.findViewById(R.id.tv_send).performClick();
+        Jobs.tap(replies.findViewById(R.id.tv_send));
         shown(replies.findViewById(R.id.swipe_target), "回复 小张:这个解释很清楚");
-
-        detail.findViewById(R.id.ed_content).performClick();
-        QaReplyActivity reply = Jobs.next(QaReplyActivity.class);
-        ((EditText) reply.findViewById(R.id.ed_content)).setText("可以把会计等式记熟，再看借贷方向。");
-        reply.findViewById(R.id.btn_push_qa).performClick();
-        returnTo(detail, reply);
-        shown(answers, "可以把会计等式记熟，再看借贷方向。");
     }
 
     /** The phone's gallery as MediaStore serves it to the Album picker: the pictures given. */
