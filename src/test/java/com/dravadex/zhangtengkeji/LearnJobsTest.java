@@ -1,6 +1,7 @@
 package com.dravadex.zhangtengkeji;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -231,6 +232,7 @@ public class LearnJobsTest {
         tap(detail, "收藏");
         Jobs.waitFor(() -> "已收藏".equals(text(detail, R.id.tv_collect_state)));
         FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        assertFalse(favorites.findViewById(R.id.favorite_option_layout).isShown());
         tap(favorites, "取消收藏");
         Jobs.waitFor(() -> server.table("courseFavourites").size() == 0);
         ((ViewPager) favorites.findViewById(R.id.vp_content)).setCurrentItem(1);
