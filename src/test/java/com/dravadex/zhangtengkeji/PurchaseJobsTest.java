@@ -100,7 +100,7 @@ public class PurchaseJobsTest {
         Jobs.tap(agree);
         assertTrue(agree.isSelected());
         assertNotEquals(unagreed, colour(agree));
-        pay.findViewById(R.id.order_text_pay_protocal).performClick();
+        Jobs.tap(pay.findViewById(R.id.order_text_pay_protocal));
         ProtocolActivity protocol = Jobs.next(ProtocolActivity.class);
         Jobs.waitFor(() -> text(protocol, R.id.tv_title).equals("课程包购买协议"));
         protocol.findViewById(R.id.bt_agree).performClick();
@@ -164,10 +164,10 @@ public class PurchaseJobsTest {
         assertTrue(packages.findViewById(R.id.sort_layout).isShown());
         ViewGroup levelA = packages.findViewById(R.id.flowlayoutA);
         Jobs.waitFor(() -> levelA.getChildCount() == 3);
-        levelA.getChildAt(2).performClick();
+        Jobs.tap(levelA.getChildAt(2));
         packages.findViewById(R.id.confirm).performClick();
         Jobs.waitFor(() -> shown.getAdapter().getItemCount() == 1);
-        packages.findViewById(R.id.toolbar_search_edit).performClick();
+        Jobs.tap(packages.findViewById(R.id.toolbar_search_edit));
         CoursePackageSearchActivity search = Jobs.next(CoursePackageSearchActivity.class);
         EditText word = search.findViewById(R.id.toolbar_search_edit);
         word.setText("会计");
