@@ -145,6 +145,8 @@ public class TikuJobsTest {
         assertEquals("subject11.db", file.getName());
         assertTrue(file.exists());
         Jobs.waitFor(() -> text(paper.getWindow().getDecorView(), "第二章 会计要素") != null);
+        Jobs.tap(text(paper.getWindow().getDecorView(), "第二章 会计要素"));
+        Jobs.next(TopicOptionConfigActivity.class);
         ((TextView) paper.findViewById(R.id.title)).performClick();
         View[] other = new View[1];
         Jobs.waitFor(() -> (other[0] = text(showing().getWindow().getDecorView(), "税法基础")) != null);
@@ -210,7 +212,7 @@ public class TikuJobsTest {
         int font = CommonUtil.getFontHeight(paper.getResources().getDimension(R.dimen.title_text_size));
         assertEquals((font - CommonUtil.dip2px(paper, 5)) / 2,
                 ((ViewGroup.MarginLayoutParams) row.findViewById(R.id.view_dot).getLayoutParams()).topMargin);
-        row.findViewById(R.id.item_subject_v_list).performClick();
+        Jobs.tap(section[0]);
         TopicOptionConfigActivity config = Jobs.next(TopicOptionConfigActivity.class);
         assertEquals("共2道题", ((TextView) config.findViewById(R.id.tv_top_title)).getText().toString());
         config.findViewById(R.id.img_lx).performClick();
@@ -229,7 +231,9 @@ public class TikuJobsTest {
     public void aGuestsQuickSetStopsAtTheGuestLimitAndAsksForLogin() {
         Setting.getInstance(RuntimeEnvironment.getApplication()).setToken(server.newToken(-1));
         SubjectPaperTypeActivity paper = openSubject("会计基础");
-        paper.findViewById(R.id.quick_start).performClick();
+        Jobs.tap(text(paper.findViewById(R.id.slidingtablayout), "快速做题"));
+        assertEquals("快速做题", ((TextView) paper.findViewById(R.id.quick_start)).getText().toString());
+        Jobs.tap(paper.findViewById(R.id.quick_start));
         TopicActivity topics = Jobs.next(TopicActivity.class);
         for (int i = 0; i < 5; i++) {
             answer(topics, "A", R.id.next_topic);
