@@ -3,7 +3,7 @@
  * State: "myCourses" (a user's courses, as PurchaseApi adds them; outDate 1 when the user's time has
  * run out), "courseChapters" (more chapters of catalogue courses), "studyRecords", "studyHistory",
  * "courseFavourites", "lectureFiles" (documents, served under files/); PurchaseApi's "protocols",
- * "protocolAgreements" and "packageFavourites" are read.
+ * "protocolAgreements" and "packageFavourites", MeetApi's "meetHours" and "teachers" (their rooms) are read.
  */
 package apiserver;
 
@@ -19,6 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class LearnApi {
+
+    /** The fields of a room the app reads from a LiveFace: a live lecture's, or a teacher's for one-to-one hours. */
+    static final String[] ROOM = {"liveCompanyType", "liveroomNo", "address", "watchPassword", "serviceType", "blvsParam"};
 
     private LearnApi() {
     }
@@ -136,14 +139,27 @@ final class LearnApi {
             }
             throw new ApiServer.Fail(1, "文件不存在");
         });
-        // May this user enter the lesson's room? With the provider's pass when so.
+        // May this user enter the lesson's room? With the provider's pass when so. A booked one-to-one hour of
+        // the course (MeetApi's) is held in its teacher's room, open to the student who booked it only.
         server.route("course/checkLivePermission", call -> {
             JsonObject user = call.optUser();
-            JsonObject[] found = lecture(server, call.num("lessonId", -1));
-            JsonObject check = permission(server, user, found[0], found[1], found[1].get("freeFlag").getAsInt() == 1);
+            JsonObject hour = server.find("meetHours", call.num("lessonId", -1));
+            JsonObject room;
+            JsonObject check;
+            if (hour != null && hour.has("classTypeId") && hour.get("classTypeId").getAsLong() == call.num("classTypeId", -1)) {
+                room = server.find("teachers", hour.get("teacherId").getAsLong());
+                boolean booker = user != null && hour.get("stuId").getAsLong() == user.get("stuId").getAsLong();
+                check = new JsonObject();
+                check.addProperty("flag", booker ? 0 : 1);
+                check.addProperty("reason", booker ? "" : "该课时不是您预约的");
+            } else {
+                JsonObject[] found = lecture(server, call.num("lessonId", -1));
+                room = found[1];
+                check = permission(server, user, found[0], found[1], found[1].get("freeFlag").getAsInt() == 1);
+            }
             if (check.get("flag").getAsInt() == 0) {
                 String who = user == null ? "guest" : user.get("id").getAsString();
-                check.addProperty("assessToken", found[1].get("liveCompanyType").getAsString() + "-" + found[1].get("liveroomNo").getAsString() + "-" + who);
+                check.addProperty("assessToken", room.get("liveCompanyType").getAsString() + "-" + room.get("liveroomNo").getAsString() + "-" + who);
                 JsonObject zs = new JsonObject();
                 zs.addProperty("uid", user == null ? 0 : user.get("stuId").getAsLong());
                 zs.addProperty("k", "zs-" + who);
@@ -388,7 +404,7 @@ final class LearnApi {
         f.addProperty("hasReplay", lecture.has("hasReplay") ? lecture.get("hasReplay").getAsInt() : 0);
         f.add("freeFlag", lecture.get("freeFlag"));
         f.addProperty("delFlag", 0);
-        for (String key : new String[]{"liveCompanyType", "liveroomNo", "address", "watchPassword", "serviceType", "blvsParam"}) {
+        for (String key : ROOM) {
             if (lecture.has(key)) {
                 f.add(key, lecture.get(key));
             }

@@ -57,7 +57,8 @@ final class MeetApi {
                     JsonObject user = call.optUser();
                     for (JsonObject h : user == null ? new ArrayList<JsonObject>() : booked(server, call.num("classTypeId", -1), user.get("stuId").getAsLong())) {
                         if (h.get("id").getAsLong() == call.num("lessonId", -1)) {
-                            ((JsonArray) data).add(meetFace(server.find("meetHours", h.get("id").getAsLong()), course(server, call.num("classTypeId", -1))));
+                            ((JsonArray) data).add(meetFace(server.find("meetHours", h.get("id").getAsLong()), course(server, call.num("classTypeId", -1)),
+                                    server.find("teachers", h.get("teacherId").getAsLong())));
                         }
                     }
                 }
@@ -215,8 +216,8 @@ final class MeetApi {
         return data;
     }
 
-    /** A booked hour as the app's LiveFace: its state from its times. */
-    private static JsonObject meetFace(JsonObject h, JsonObject course) {
+    /** A booked hour as the app's LiveFace: its state from its times, held in its teacher's room. */
+    private static JsonObject meetFace(JsonObject h, JsonObject course, JsonObject teacher) {
         String start = day(h) + " " + h.get("timeBegin").getAsString();
         String end = day(h) + " " + h.get("timeEnd").getAsString();
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
@@ -233,6 +234,11 @@ final class MeetApi {
         f.addProperty("hasReplay", 0);
         f.addProperty("freeFlag", 0);
         f.addProperty("delFlag", 0);
+        for (String key : LearnApi.ROOM) {
+            if (teacher.has(key)) {
+                f.add(key, teacher.get(key));
+            }
+        }
         return f;
     }
 

@@ -26,6 +26,7 @@ import com.dravadex.zhangtengkeji.view.activity.MeetCourseDetailActivity;
 import com.dravadex.zhangtengkeji.view.activity.MyDownloadActivity;
 import com.dravadex.zhangtengkeji.view.activity.cc.SpeedIjkMediaPlayActivity;
 import com.easefun.polyvsdk.activity.PolyvPlayerActivity;
+import com.talkfun.cloudlive.activity.LiveNativeActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetMainActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetMainTeacherTimeActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetMainTimeTeacherActivity;
@@ -160,6 +161,20 @@ public class MeetJobsTest {
         scrollTo(main, "财务报表分析", "英语口语一对一");
         tap(text(root, "英语口语一对一"));
         assertEquals(305L, started().getLongExtra("COURSE_ID", -1));
+    }
+
+    @Test
+    public void aBookedHourUnderWayJoinsItsTeachersRoomFromTheTimetable() {
+        server.table("meetHours").add(server.gson.fromJson("{id: 9101, teacherId: 3, day: 0, timeBegin: '00:00', timeEnd: '23:59',"
+                + " timeLenth: 60, status: 1, stuId: 5001, classTypeId: 305}", JsonObject.class));
+        MainActivity main = Jobs.launch();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_bottom)).getChildAt(0)).getChildAt(2).performClick();
+        View root = main.getWindow().getDecorView();
+        Jobs.waitFor(() -> text(root, "英语口语一对一") != null);
+        tap(text(root, "英语口语一对一"));
+        Intent room = started();
+        assertEquals(LiveNativeActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("ht-ht-t3-1", room.getStringExtra("token"));
     }
 
     @Test
