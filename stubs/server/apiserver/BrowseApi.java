@@ -252,16 +252,21 @@ final class BrowseApi {
     static JsonObject course(ApiServer server, JsonObject stored) {
         JsonObject c = stored.deepCopy();
         c.remove("chapters");
+        c.add("relatedTeachers", relatedTeachers(server, c));
+        return c;
+    }
+
+    /** The course's teachers' names and pictures. */
+    static JsonArray relatedTeachers(ApiServer server, JsonObject course) {
         JsonArray teachers = new JsonArray();
-        for (JsonElement id : c.getAsJsonArray("teacherIds")) {
+        for (JsonElement id : course.getAsJsonArray("teacherIds")) {
             JsonObject t = server.find("teachers", id.getAsLong());
             JsonObject related = new JsonObject();
             related.add("name", t.get("name"));
             related.add("headPic", t.get("headpicUrl"));
             teachers.add(related);
         }
-        c.add("relatedTeachers", teachers);
-        return c;
+        return teachers;
     }
 
     private static JsonArray courses(ApiServer server, JsonArray ids) {

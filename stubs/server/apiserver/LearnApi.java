@@ -280,15 +280,7 @@ final class LearnApi {
             c.add(key, config.get(key));
         }
         c.add("yxq", course.get("endDate"));
-        JsonArray teachers = new JsonArray();
-        for (JsonElement id : course.getAsJsonArray("teacherIds")) {
-            JsonObject t = server.find("teachers", id.getAsLong());
-            JsonObject r = new JsonObject();
-            r.add("name", t.get("name"));
-            r.add("headPic", t.get("headpicUrl"));
-            teachers.add(r);
-        }
-        c.add("relatedTeachers", teachers);
+        c.add("relatedTeachers", BrowseApi.relatedTeachers(server, course));
         // The protocol the course is sold under (PurchaseApi's "protocols") and whether the user agreed to it.
         for (JsonElement e : server.table("protocols")) {
             JsonObject p = e.getAsJsonObject();

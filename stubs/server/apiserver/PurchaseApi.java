@@ -530,15 +530,13 @@ final class PurchaseApi {
             }
         }
         data.addProperty("ljxf", spent);
-        for (JsonElement e : server.table("memberships")) {
-            JsonObject m = e.getAsJsonObject();
-            if (m.get("userId").equals(user.get("id"))) {
-                data.addProperty("isVip", 1);
-                data.add("userMemberId", m.get("memberId"));
-                data.add("vipEndDate", m.get("endDate"));
-                data.add("memberBuyLength", m.get("buyLength"));
-                data.addProperty("limitDay", Math.max(0, (m.get("endDate").getAsLong() - System.currentTimeMillis()) / 86400000L));
-            }
+        JsonObject m = membership(server, user.get("id").getAsLong());
+        if (m != null) {
+            data.addProperty("isVip", 1);
+            data.add("userMemberId", m.get("memberId"));
+            data.add("vipEndDate", m.get("endDate"));
+            data.add("memberBuyLength", m.get("buyLength"));
+            data.addProperty("limitDay", Math.max(0, (m.get("endDate").getAsLong() - System.currentTimeMillis()) / 86400000L));
         }
         return data;
     }
