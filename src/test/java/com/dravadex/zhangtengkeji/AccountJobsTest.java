@@ -28,6 +28,7 @@ import com.dravadex.zhangtengkeji.view.activity.login.ForgotPassWordActivity;
 import com.dravadex.zhangtengkeji.view.activity.login.LoginActivity;
 import com.dravadex.zhangtengkeji.view.activity.login.RegisterAccountActivity;
 import com.dravadex.zhangtengkeji.view.activity.login.SetPasswordActivity;
+import com.dravadex.zhangtengkeji.view.activity.modify.ModifyOtherActivity;
 import com.dravadex.zhangtengkeji.view.activity.modify.ModifyPWdActivity;
 import com.dravadex.zhangtengkeji.view.activity.modify.ModifySingleActivity;
 import com.google.gson.JsonArray;
@@ -304,7 +305,15 @@ public class AccountJobsTest {
         // the rest of the profile is kept, the identity type too
         assertEquals("1", user.get("identityTypeCode").getAsString());
         assertEquals("北京", user.get("hkAddress").getAsString());
-        // a second edit keeps the first: the email is changed and the new nickname stays
+        // a new ID type and number are sent
+        info.findViewById(R.id.userInfo_cer_layout).performClick();
+        ModifyOtherActivity cer = Jobs.next(ModifyOtherActivity.class);
+        type(cer, R.id.modify_type_text, "2");
+        type(cer, R.id.modify_number_text, "E12345678");
+        cer.findViewById(R.id.toolbar_right).performClick();
+        shadowOf(info).receiveResult(cer.getIntent(), shadowOf(cer).getResultCode(), shadowOf(cer).getResultIntent());
+        Jobs.waitFor(() -> "E12345678".equals(server.find("users", 1).get("identityId").getAsString()));
+        // a later edit keeps the earlier ones: the email is changed, the new nickname and ID stay
         info.findViewById(R.id.userInfo_email_layout).performClick();
         ModifySingleActivity email = Jobs.next(ModifySingleActivity.class);
         type(email, R.id.modify_singleLine_text, "azhang@mail.example");
@@ -312,6 +321,9 @@ public class AccountJobsTest {
         shadowOf(info).receiveResult(email.getIntent(), shadowOf(email).getResultCode(), shadowOf(email).getResultIntent());
         Jobs.waitFor(() -> "azhang@mail.example".equals(server.find("users", 1).get("email").getAsString()));
         assertEquals("阿张", server.find("users", 1).get("nickName").getAsString());
+        assertEquals("2", server.find("users", 1).get("identityTypeCode").getAsString());
+        info.findViewById(R.id.userInfo_cer_layout).performClick();
+        assertEquals("E12345678", ((TextView) Jobs.next(ModifyOtherActivity.class).findViewById(R.id.modify_number_text)).getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -148,7 +149,11 @@ public class BrowseJobsTest {
 
     /** Taps the text shown inside the section whose title is given (e.g. its "更多"). */
     static void tapIn(View root, String section, String text) {
-        tap((View) find(root, section).getParent(), text);
+        View in = find(root, section);
+        while (find(in, text) == null) {
+            in = (View) in.getParent();
+        }
+        tap(in, text);
     }
 
     /** The next screen the app asks for, without opening it. */
@@ -192,6 +197,38 @@ public class BrowseJobsTest {
         assertTrue(seen >= 6);
     }
 
+    /**
+     * The home sections: in a grid of courses a title row (a view type of the adapter's own) spans
+     * the row and a course takes a column, a section's list is as high as what it holds, and a
+     * title's 更多 stands on its row.
+     */
+    private static void assertSectionsFit(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) {
+            RecyclerView list = (RecyclerView) view;
+            int bottom = 0;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                bottom = Math.max(bottom, list.getLayoutManager().getDecoratedBottom(row));
+                if (list.getLayoutManager() instanceof GridLayoutManager && ((GridLayoutManager) list.getLayoutManager()).getSpanCount() == 2
+                        && ((GridLayoutManager) list.getLayoutManager()).getOrientation() == RecyclerView.VERTICAL) {
+                    boolean title = list.getChildViewHolder(row).getItemViewType() >= BaseQuickAdapter.HEADER_VIEW;
+                    assertEquals(texts(row).toString(), title, row.getWidth() > list.getWidth() / 2);
+                }
+            }
+            if (view.getId() == R.id.rv_foot || view.getId() == R.id.rv_list) {
+                assertEquals(texts(list).toString(), bottom + list.getPaddingBottom(), list.getHeight());
+            }
+        }
+        if (view.getId() == R.id.item_home_title_more && view.isShown()) {
+            assertTrue(view.getTop() < ((View) view.getParent()).findViewById(R.id.item_home_title_name).getBottom());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                assertSectionsFit(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** The feature tiles: four share the screen's width, and their grid is as high as its row. */
     private static void assertFourTilesShown(View root) {
         RecyclerView tiles = root.findViewById(R.id.rv_table);
@@ -218,6 +255,7 @@ public class BrowseJobsTest {
         View home = main.getWindow().getDecorView();
         Jobs.waitFor(() -> texts(home).contains("资讯动态"));
         assertSectionsInServerOrder(home);
+        assertSectionsFit(home);
         assertFourTilesShown(home);
         tap(home, "2027年初级会计考试报名时间公布");
         assertEquals(501, started(NewsDetailActivity.class).getIntExtra("newsId", -1));
@@ -242,6 +280,7 @@ public class BrowseJobsTest {
         View two = Jobs.next(MainActivity.class).getWindow().getDecorView();
         Jobs.waitFor(() -> texts(two).contains("资讯动态"));
         assertSectionsInServerOrder(two);
+        assertSectionsFit(two);
         assertFourTilesShown(two);
         tap(two, "初级经济法基础");
         assertEquals(303, started(MeetCourseDetailActivity.class).getLongExtra("COURSE_ID", -1));
@@ -251,6 +290,7 @@ public class BrowseJobsTest {
         View three = Jobs.next(MainActivity.class).getWindow().getDecorView();
         Jobs.waitFor(() -> texts(three).contains("资讯动态"));
         assertSectionsInServerOrder(three);
+        assertSectionsFit(three);
         View banner = three.findViewById(R.id.banner);
         assertTrue(banner.getHeight() + " high", banner.getHeight() > banner.getWidth() / 3);
         tap(three, "新闻资讯");

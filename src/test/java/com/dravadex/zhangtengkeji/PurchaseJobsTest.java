@@ -267,10 +267,17 @@ public class PurchaseJobsTest {
         Jobs.next(PayResultActivity.class);
         assertEquals("支付成功", order(9005).get("payStatus").getAsString());
         assertEquals(1, server.table("memberships").get(1).getAsJsonObject().get("memberId").getAsInt());
-        // The privileges: a tab a level, and the members' courses.
-        free.scrollToPosition(free.getAdapter().getItemCount() - 1);
-        Jobs.waitFor(() -> again.findViewById(R.id.bt_enter) != null);
-        again.findViewById(R.id.bt_enter).performClick();
+        // The privileges: a tab a level, opened on the member's own (here the third) with the members' courses.
+        JsonObject silver = server.find("vipLevels", 2).deepCopy();
+        silver.addProperty("id", 3);
+        silver.addProperty("vipName", "白银会员");
+        server.table("vipLevels").add(silver);
+        server.table("vipLevels").add(server.table("vipLevels").remove(0));
+        VipAreaActivity member = Robolectric.buildActivity(VipAreaActivity.class).setup().get();
+        RecyclerView mine = list(member, R.id.recyclerview);
+        mine.scrollToPosition(mine.getAdapter().getItemCount() - 1);
+        Jobs.waitFor(() -> member.findViewById(R.id.bt_enter) != null);
+        member.findViewById(R.id.bt_enter).performClick();
         VipAreaMoreActivity more = Jobs.next(VipAreaMoreActivity.class);
         Jobs.waitFor(() -> BrowseJobsTest.texts(more.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("黄金会员", "钻石会员", "中级会计实务冲刺（会员）")));
     }

@@ -4,12 +4,14 @@
  * row layout, binds each row through convert, and adds what the app uses around that: one header
  * row and one footer row (each a vertical LinearLayout holding the added views), a load-more row
  * that asks the listener for the next page when it comes into view, item and child click
- * listeners, and expanding of AbstractExpandableItem rows. Listener positions are data indexes;
- * expand/collapse take adapter positions (headers included).
+ * listeners, and expanding of AbstractExpandableItem rows. In a grid, the rows that are not data
+ * take the whole row. Listener positions are data indexes; expand/collapse take adapter positions
+ * (headers included).
  */
 package com.chad.library.adapter.base;
 
 import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -505,6 +507,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mRecyclerView == null) {
             mRecyclerView = recyclerView;
         }
+        // The data rows keep the spans that the grid's own lookup gives them.
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            final GridLayoutManager.SpanSizeLookup rows = grid.getSpanSizeLookup();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return isFullRow(getItemViewType(position)) ? grid.getSpanCount() : rows.getSpanSize(position);
+                }
+            });
+        }
+    }
+
+    /** Whether rows of this view type take a grid's whole row. */
+    protected boolean isFullRow(int viewType) {
+        return viewType == HEADER_VIEW || viewType == FOOTER_VIEW || viewType == LOADING_VIEW;
     }
 
     @Override

@@ -2,7 +2,7 @@
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x's sectioned adapter
  * (com.chad.library.adapter.base.BaseSectionQuickAdapter), which no registry here serves: items
  * whose isHeader is set use the section head layout and are bound by convertHead, the others use
- * the row layout and convert.
+ * the row layout and convert. A section head takes a grid's whole row.
  */
 package com.chad.library.adapter.base;
 
@@ -29,6 +29,11 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
     protected int getDefItemViewType(int position) {
         T item = mData.get(position);
         return item != null && item.isHeader ? SECTION_HEADER_VIEW : 0;
+    }
+
+    @Override
+    protected boolean isFullRow(int viewType) {
+        return viewType == SECTION_HEADER_VIEW || super.isFullRow(viewType);
     }
 
     @Override

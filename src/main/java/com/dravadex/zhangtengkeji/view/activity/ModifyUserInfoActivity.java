@@ -342,14 +342,14 @@ public class ModifyUserInfoActivity extends BaseActivity implements TakePhoto.Ta
                 });
     }
 
-    private void modifyCer(String type, String code) {
+    private void modifyCer(final String type, final String code) {
         JsonObject params = BasicBean.newInstance(this);
         params.addProperty("token", Setting.getInstance(this).getToken());
         UserInfo userInfo = mDaoSession.getUserInfoDao().loadAll().get(0);
         modifyParams(params, userInfo);
         // These overwrite the matching keys already put by modifyParams, because addProperty
-        // replaces an existing member. On success only a message is shown; the labels and the
-        // stored row stay as they are.
+        // replaces an existing member. On success the stored row keeps them, so that later edits
+        // send them and the ID screen shows them.
         params.addProperty("identityTypeCode", type);
         params.addProperty("identityId", code);
         mNetManager.getApiData("user/modifyUser", params, CacheMode.NO_CACHE).subscribe(new YunduoProgressSubscriber<Response<String>>(this) {
@@ -359,6 +359,8 @@ public class ModifyUserInfoActivity extends BaseActivity implements TakePhoto.Ta
                         new TypeToken<JsonObject>() {
                         });
                 if (userInfoResponse.get("flag").getAsInt() == 0) {
+                    mDaoSession.getUserInfoDao().loadAll().get(0).setIdentityTypeCode(type);
+                    mDaoSession.getUserInfoDao().loadAll().get(0).setIdentityId(code);
                     noticeError("修改成功");
                 } else {
                     noticeError(userInfoResponse.get("msg").getAsString());

@@ -93,6 +93,15 @@ public class VipAreaMoreFragment extends BaseFragment {
         fillData();
     }
 
+    /** Courses handed in before the page was prepared are drawn now. */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (initData) {
+            fillData();
+        }
+    }
+
     @Override
     protected void setListener() {
         // Only pull-to-refresh is offered, and it asks the activity to reload.
@@ -136,7 +145,7 @@ public class VipAreaMoreFragment extends BaseFragment {
 
     /**
      * Data may arrive before or after the views exist. It is stored first, and fillData runs from
-     * here and from initView.
+     * here, from initView and once the page is prepared.
      */
     public void initData(List<CourseBean> vipCourses) {
         this.initData = true;
