@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -209,10 +210,17 @@ public class BrowseJobsTest {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
                 bottom = Math.max(bottom, list.getLayoutManager().getDecoratedBottom(row));
-                if (list.getLayoutManager() instanceof GridLayoutManager && ((GridLayoutManager) list.getLayoutManager()).getSpanCount() == 2
+                if (list.getLayoutManager() instanceof GridLayoutManager && ((GridLayoutManager) list.getLayoutManager()).getSpanCount() >= 2
                         && ((GridLayoutManager) list.getLayoutManager()).getOrientation() == RecyclerView.VERTICAL) {
                     boolean title = list.getChildViewHolder(row).getItemViewType() >= BaseQuickAdapter.HEADER_VIEW;
-                    assertEquals(texts(row).toString(), title, row.getWidth() > list.getWidth() / 2);
+                    if (((GridLayoutManager) list.getLayoutManager()).getSpanCount() == 2) {
+                        assertEquals(texts(row).toString(), title, row.getWidth() > list.getWidth() / 2);
+                    }
+                    for (int id : new int[] {R.id.tv_title, R.id.item_lib_name, R.id.item_course_name}) {
+                        if (!title && row.findViewById(id) != null) {
+                            Jobs.assertWhole(row.findViewById(id));
+                        }
+                    }
                 }
             }
             if (view.getId() == R.id.rv_foot || view.getId() == R.id.rv_list) {
@@ -241,6 +249,7 @@ public class BrowseJobsTest {
 
     /** J13: the home page in its three template modes, its sections in the server's order, and where its items lead. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homePageInEachModeShowsTheServersSectionsAndOpensTheirItems() {
         JsonObject tile = new JsonObject();
         tile.addProperty("name", "英语课程包");

@@ -1,5 +1,6 @@
 package com.dravadex.zhangtengkeji;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -15,6 +16,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -160,5 +162,13 @@ public final class Jobs {
         assertTrue(root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0)));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
         waitFor(() -> true);
+    }
+
+    /** A name shown whole: given width, and none of its lines cut short with an ellipsis. */
+    public static void assertWhole(TextView name) {
+        assertTrue(name.getText() + " has no width", name.getWidth() > 0);
+        for (int i = 0; i < name.getLayout().getLineCount(); i++) {
+            assertEquals(name.getText() + " is cut", 0, name.getLayout().getEllipsisCount(i));
+        }
     }
 }

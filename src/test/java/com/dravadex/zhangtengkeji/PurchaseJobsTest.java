@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import apiserver.ApiServer;
 
@@ -191,6 +192,7 @@ public class PurchaseJobsTest {
 
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j32APackagesStagesShowAndBuyingAStageOpensThePayPage() {
         Jobs.signIn(server, 2);
         server.find("coursePackages", 401).getAsJsonArray("stages").get(0).getAsJsonObject().addProperty("realPrice", 0);
@@ -209,6 +211,7 @@ public class PurchaseJobsTest {
         Jobs.waitFor(() -> stages.getAdapter().getItemCount() == 5);
         View course = stages.getLayoutManager().findViewByPosition(2);
         assertEquals("初级会计实务精讲", text(course, R.id.item_course_name));
+        Jobs.assertWhole(course.findViewById(R.id.item_course_name));
         assertEquals("录播", text(course, R.id.tv_pay_state));
         Jobs.tap(course);
         assertEquals(301L, shadowOf(detail).getNextStartedActivity().getLongExtra("COURSE_ID", -1));
