@@ -66,10 +66,11 @@ public class YunApplation extends MultiDexApplication {
     private AppComponent appComponent;
 
     /**
-     * Static field, but it is filled by instance injection in onCreate. It stays null until
-     * inject(this) has run.
+     * Filled by inject(this) in onCreate, which copies it to the static mDaoSession; both stay
+     * null until then.
      */
     @Inject
+    DaoSession daoSession;
     static DaoSession mDaoSession;
 
     private DRMServer drmServer;
@@ -134,6 +135,7 @@ public class YunApplation extends MultiDexApplication {
         appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         // Must run before initThird so mDaoSession is ready for anything the SDKs trigger.
         appComponent.inject(this);
+        mDaoSession = daoSession;
         Utils.init(this);
         // Both flags are reset on every process start, so player setup state never carries over
         // from an earlier run.
@@ -243,8 +245,8 @@ public class YunApplation extends MultiDexApplication {
                 alias = String.valueOf("ps_" + userId);
             }
         }
-        // Ids 0 and 1 never get an alias.
-        if (userId>1){
+        // Only a positive id gets an alias.
+        if (userId>0){
             JPushInterface.setAlias(this, 0, alias);
         }
     }

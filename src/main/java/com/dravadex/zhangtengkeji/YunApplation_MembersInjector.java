@@ -30,8 +30,7 @@ public final class YunApplation_MembersInjector implements MembersInjector<YunAp
     }
     // Supertype members are injected before this class's own field.
     this.supertypeInjector.injectMembers(instance);
-    // Writes the static field, so each injection replaces the session shared by all callers.
-    YunApplation.mDaoSession = mDaoSessionProvider.get();
+    instance.daoSession = mDaoSessionProvider.get();
   }
 
   public static MembersInjector<YunApplation> create(MembersInjector<MultiDexApplication> supertypeInjector, Provider<DaoSession> mDaoSessionProvider)
