@@ -23,22 +23,24 @@ public class YunduoOpenHelper extends DaoMaster.DevOpenHelper {
     }
 
     /**
-     * This replaces DevOpenHelper's default drop-everything upgrade. Only newVersion is checked,
-     * so an upgrade from 12 straight to 15 runs just the 15 branch. Any other target version
-     * changes nothing. Dropped tables lose their rows. createAllTables(db, true) rebuilds only the
+     * This replaces DevOpenHelper's default drop-everything upgrade. Each step runs when the upgrade
+     * crosses its version, so an upgrade from 12 straight to 15 runs the 13, 14 and 15 steps. Any
+     * other version range changes nothing. Dropped tables lose their rows. createAllTables(db, true) rebuilds only the
      * tables that are missing.
      */
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        if (newVersion == 13) {
+        if (oldVersion < 13 && newVersion >= 13) {
             SysConfigServiceDao.dropTable(db, true);
             SysConfigServiceDao.createTable(db, true);
-        } else if (newVersion == 14) {
+        }
+        if (oldVersion < 14 && newVersion >= 14) {
             TikuDBVersionDao.dropTable(db, true);
             TikuUserExerciseDao.dropTable(db, true);
             TikuUserExerciseNetDao.dropTable(db, true);
             DaoMaster.createAllTables(db, true);
-        } else if (newVersion == 15) {
+        }
+        if (oldVersion < 15 && newVersion >= 15) {
             CompanyDao.dropTable(db, true);
             SchoolDao.dropTable(db, true);
             SearchHistoryDao.dropTable(db, true);
