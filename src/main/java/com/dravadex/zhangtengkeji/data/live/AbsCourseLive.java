@@ -110,7 +110,7 @@ public abstract class AbsCourseLive {
                 LiveSDKWithUI.enterRoom(mContext, Long.valueOf(bjy.getRoomId()), bjy.getSign(), model, new LiveSDKWithUI.LiveSDKEnterRoomListener() {
                     @Override
                     public void onError(String s) {
-
+                        ToastUtil.showStringToast(YunApplation.context, s);
                     }
                 });
             } else {// 直播回放
@@ -172,6 +172,10 @@ public abstract class AbsCourseLive {
         } else if (companyTypeEnum == LiveCompanyTypeEnum.LIVE_COMPANY_TYPE_BLVS) {// 保利威视
                 // Nothing opens if CommonUtil.initPolvLive() returns false.
                 YunduoBlvsParam param = liveFace.getBlvsParam();
+                if (CheckUtil.isEmpty(param)) {
+                    ToastUtil.showToast(YunApplation.context, R.string.config_info_is_empty);
+                    return;
+                }
                 toPolyvsLive(param, username);
         } else if (companyTypeEnum == LiveCompanyTypeEnum.LIVE_COMPANY_TYPE_TKY) {// 题酷云
         }
