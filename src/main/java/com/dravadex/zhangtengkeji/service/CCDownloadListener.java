@@ -75,10 +75,10 @@ public class CCDownloadListener implements DownloadListener {
             for (long lessonid : lessonidList) {
                 YunduoDownloadService.getInstance();
                 DownloadState state = service.getVideoState(lessonid);
-                // A completed lesson ends the whole loop, so lessons after it get no state change
-                // or progress event from this call.
+                // A completed lesson is skipped; lessons after it still get their state change
+                // and progress event from this call.
                 if (state == DownloadState.COMPLETED) {
-                    return;
+                    continue;
                 } else if (state != DownloadState.DOWNLOGING) {
                     state = DownloadState.DOWNLOGING;
                     this.service.changeVideoState(lessonid, vid, state);
