@@ -241,6 +241,8 @@ public class SubjectService extends IntentService {
                     // Runs after every successful page, including an empty one. That empty round
                     // is what lets the max-id check above stop the chain.
                     synNetUserRecord(isSynLocal);
+                } else {
+                    YunApplation.isTikuSyning = false;
                 }
             }
         });
@@ -359,6 +361,8 @@ public class SubjectService extends IntentService {
 
                     // Next unsynced paper. This repeats until the query above returns nothing.
                     synLocalUserRecord();
+                } else {
+                    YunApplation.isTikuSyning = false;
                 }
             }
         });
