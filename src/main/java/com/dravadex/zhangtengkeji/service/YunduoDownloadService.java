@@ -172,6 +172,7 @@ public class YunduoDownloadService {
         //下载初始化
         DataSet.init(YunApplation.context);
         DownloadController.init();
+        timer.cancel();
         timer = new Timer();
         // Refreshes CC download progress every 200 ms, first after 200 ms, on the Timer's own
         // background thread rather than the UI thread.
@@ -415,13 +416,15 @@ public class YunduoDownloadService {
             addDownLoadVideoToMap(lv);
             getEventBus().post(new BaseEvent(1000));
             getEventBus().post(new DownloadStateEvent(lv.getLessonId(), lv.getVid(), ds));
-            // The listener is attached here only for an existing, unfinished wrapper. The
-            // definition query below still runs in every case, and downloadCC attaches the
-            // listener as well.
-            if (CheckUtil.isNotEmpty(dw) && ds != DownloadState.COMPLETED) {
-                addDownloadListener(lv);
+            // The listener is attached here only for an existing, unfinished wrapper. Without a
+            // wrapper the definition query runs instead, and downloadCC attaches the listener.
+            if (CheckUtil.isNotEmpty(dw)) {
+                if (ds != DownloadState.COMPLETED) {
+                    addDownloadListener(lv);
+                }
+            } else {
+                queryCCDefinition(lv);
             }
-            queryCCDefinition(lv);
         }
 
     }
