@@ -36,6 +36,7 @@ public class YunduoSocketService {
             try {
                 mSocket = IO.socket(SOCKET_SERVER_URL);
             } catch (Exception e) {
+                Logger.t(TAG).e(e, "create socket failed");
             }
         }
         return mSocket;
@@ -57,6 +58,9 @@ public class YunduoSocketService {
     }
 
     private void toOn() {
+        if (CheckUtil.isEmpty(getmSocket())) {
+            return;
+        }
         getmSocket().on(Socket.EVENT_CONNECT, onConnect);
         getmSocket().on(Socket.EVENT_DISCONNECT, onDisconnect);
         getmSocket().on(Socket.EVENT_CONNECT_ERROR, onConnectError);
@@ -67,6 +71,9 @@ public class YunduoSocketService {
     }
 
     private void toOff() {
+        if (CheckUtil.isEmpty(getmSocket())) {
+            return;
+        }
         getmSocket().disconnect();
         getmSocket().off(Socket.EVENT_CONNECT, onConnect);
         getmSocket().off(Socket.EVENT_DISCONNECT, onDisconnect);
