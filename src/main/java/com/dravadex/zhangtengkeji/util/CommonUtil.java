@@ -44,10 +44,9 @@ public class CommonUtil {
 
 	public static String covertYuanToString(double mC) {
 
-		double c = mC * 100.0;
-		// Multiplying by 100 and casting truncates toward zero rather than rounding. For example,
-		// 12.345 becomes 1234.5, then 1234, giving "12.34". The remainder is zero-padded, so 5.0
-		// gives "5.00".
+		double c = Math.round(mC * 100.0);
+		// The amount is rounded to the nearest fen before being split into yuan and fen. The
+		// remainder is zero-padded, so 5.0 gives "5.00".
 		return String.format("%d.%02d", (int) c / 100, (int) c % 100);
 	}
 
@@ -193,10 +192,10 @@ public class CommonUtil {
 
 			for (int i = 0; i < size; i++) {
 				if (!CheckUtil.isEmpty(list.get(i))) {
-					sb.append(list.get(i));
-					if (i < size - 1) {
+					if (sb.length() > 0) {
 						sb.append(SEP1);
 					}
+					sb.append(list.get(i));
 				}
 
 			}
@@ -212,13 +211,13 @@ public class CommonUtil {
 		if (list != null && (size = list.size()) > 0) {
 			for (int i = 0; i < size; i++) {
 				if (!CheckUtil.isEmpty(list.get(i))) {
+					if (sb.length() > 0) {
+						sb.append(SEP1);
+					}
 					sb.append(SEP2);
 					// 转义单引号，避免破坏SQL字面量
 					sb.append(list.get(i).replace(SEP2, SEP2 + SEP2));
 					sb.append(SEP2);
-					if (i < size - 1) {
-						sb.append(SEP1);
-					}
 				}
 			}
 		}
@@ -285,7 +284,7 @@ public class CommonUtil {
 		// android.icu.text.SimpleDateFormat exists only from API 24. Older devices fall back to
 		// Date.toString().
 		if (android.os.Build.VERSION.SDK_INT >= 24) {
-			format = new SimpleDateFormat("yyyy-MM-dd日 hh:mm:ss");
+			format = new SimpleDateFormat("yyyy-MM-dd日 HH:mm:ss");
 		}
 		return android.os.Build.VERSION.SDK_INT >= 24 ? format.format(date) : date.toString();
 	}
