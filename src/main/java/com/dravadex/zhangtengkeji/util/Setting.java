@@ -17,7 +17,7 @@ public class Setting{
 	private Context mContext;
 	/**
 	 * One shared instance. getInstance rebinds its context and preference file on every call, so
-	 * the instance methods use the context of the last caller.
+	 * the instance methods use the application context of the last caller.
 	 */
 	private static Setting mInstance = new Setting();
     private static SharedPreferences mUserPreferences;
@@ -27,7 +27,7 @@ public class Setting{
 	 * null until then. It opens the private preference file named PREFERENCE_NAME.
 	 */
 	public static Setting getInstance(Context context) {
-		mInstance.mContext = context;
+		mInstance.mContext = context.getApplicationContext();
 		mUserPreferences = (context).getSharedPreferences(PREFERENCE_NAME, context.MODE_PRIVATE);
 		return mInstance;
 	}
