@@ -607,7 +607,7 @@ public class SqlUtil {
      */
     public static boolean isOpenSectionInChapter(SQLiteDatabase db, long companyId, long school_id) {
         boolean result = false;
-        String sql = " select count(*) from tiku_config where  config_type='TIKU_CHAPTER_SCOPE' and config_value='TIKU_CHAPTER_SCOPE_TRUE' and  del_flag=1 and company_id=" + companyId + " and school_id=" + school_id;
+        String sql = " select count(*) from tiku_config where  config_type='TIKU_CHAPTER_SCOPE' and config_value='TIKU_CHAPTER_SCOPE_TRUE' and  del_flag=0 and company_id=" + companyId + " and school_id=" + school_id;
         Cursor cursor = db.rawQuery(sql, null);
         int count = 0;
         if (cursor != null && cursor.moveToFirst()) {
@@ -2129,7 +2129,7 @@ public class SqlUtil {
             @Override
             public int compare(TikuUserExerciseNet arg0, TikuUserExerciseNet arg1) {
                 int i = 0;
-                if (arg0.getEndTime() == null || arg1.getEndTime() == null) {
+                if (arg0.getStartTime() == null || arg1.getStartTime() == null) {
 
                 } else {
                     long time0 = arg0.getStartTime();
