@@ -111,7 +111,7 @@ public class SubjectCommonUtil {
         // The last slot holds the unread remainder, and each pass peels off its first segment. For
         // example, answer "a&&b|c&&d" with user answer "a&&c&&x" gives slots a, c, x and a count
         // of 2.
-        do{
+        while (userAnswers[answer.length-1].indexOf("&&") != -1) {
             if(answer.length == 1){
                 userAnswers[i++] = userAnswers[answer.length-1];
             } else {
@@ -120,7 +120,7 @@ public class SubjectCommonUtil {
                 userAnswers[i++] = temp;
                 userAnswers[answer.length-1] = userAnswers[answer.length-1].substring(index + 2);
             }
-        }while (userAnswers[answer.length-1].indexOf("&&") != -1);
+        }
 
         if (userAnswers.length > 0 && answer.length > 0) {
             for (int j = 0; j < answer.length && j < userAnswers.length; j++) {
@@ -131,12 +131,12 @@ public class SubjectCommonUtil {
                     String[] maskwords = maskword.split("\\|");
                     for (int l = 0; l < maskwords.length; l++) {
                         maskword = maskwords[l];
-                        if (userAnswers[j].equals(maskword)) {
+                        if (maskword.equals(userAnswers[j])) {
                             rightCount++;
                         }
                     }
                 } else {//处理单个答案的情况
-                    if (userAnswers[j].equals(maskword)) {
+                    if (maskword.equals(userAnswers[j])) {
                         rightCount++;
                     }
                 }
