@@ -308,12 +308,10 @@ public class AnswerCardActivity extends BaseActivity {
             rv.setLayoutManager(new GridLayoutManager(mCtx, 5));
             AnswerCardBean answerCardBean = dataMap.get(item);
 
-            // The flag lives on the bean, so each bean adds the shared decoration once across
-            // rebinds.
-            if (!answerCardBean.isAddDecoration()) {
-                answerCardBean.setAddDecoration(true);
-                rv.addItemDecoration(itemDecoration);
-            }
+            // Row views are recycled across beans, so each inner list holds the shared
+            // decoration exactly once across rebinds.
+            rv.removeItemDecoration(itemDecoration);
+            rv.addItemDecoration(itemDecoration);
             TextViewUtils.setText(answer_title_tv, answerCardBean.getTopicType().getDesc());
             // A new inner adapter on every bind, built from the current bean and mode.
             AnswerCardAdapter answerCardAdapter = new AnswerCardAdapter(AnswerCardActivity.this, answerCardBean, mMode);
