@@ -88,6 +88,7 @@ public class CacheManageActivity extends BaseActivity {
                 if (CheckUtil.isNotEmpty(adapter)) {
                     datas = SqlUtil.getCourseVideoListByKey(mDaoSession, courseid, Setting.getInstance(this).getUserId(), Setting.getInstance(this).getCompanyId());
                     adapter.setNewData(datas);
+                    initViewByData();
                 }
                 break;
             default:
