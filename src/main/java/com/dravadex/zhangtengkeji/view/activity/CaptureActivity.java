@@ -174,6 +174,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     protected void onDestroy() {
         // Paired with the timer created in onCreate.
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -224,6 +228,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                 } else {
                     noticeError("请输入分校地址");
                     mDialog.cancel();
+                    handler.sendEmptyMessage(R.id.restart_preview);
                     return;
                 }
             } else {
@@ -266,7 +271,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
                         } else {
                             noticeError(mechanismResponse.getMsg());
-                            handler.sendEmptyMessage(R.id.restart_preview);
+                            if (handler != null) {
+                                handler.sendEmptyMessage(R.id.restart_preview);
+                            }
                         }
                     }
 
@@ -274,7 +281,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                     protected void onHandleError(Throwable t) {
                         mDialog.dismiss();
                         noticeError("网络错误");
-                        handler.sendEmptyMessage(R.id.restart_preview);
+                        if (handler != null) {
+                            handler.sendEmptyMessage(R.id.restart_preview);
+                        }
                     }
                 });
     }
@@ -310,7 +319,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         Setting.getInstance(this).setCompanyId(mechanismResponse.getData().getCompany().getId());
 
         if (mechanismResponse.getData().getSchoolId() != 0) {
-            Setting.getInstance(this).setSchoolId(106377L);
+            Setting.getInstance(this).setSchoolId(mechanismResponse.getData().getSchoolId());
 
         } else {
             Setting.getInstance(this).setSchoolId(106377L);
@@ -402,6 +411,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                 mediaPlayer.setVolume(BEEP_VOLUME, BEEP_VOLUME);
                 mediaPlayer.prepare();
             } catch (IOException e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
