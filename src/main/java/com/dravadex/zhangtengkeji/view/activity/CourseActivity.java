@@ -25,11 +25,13 @@ public class CourseActivity extends BaseActivity{
                 .navigationBarColor(R.color.blue)
                 .init();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-
-        // Tab title from the caller; null when the extra is absent.
-        String name = getIntent().getStringExtra("homeTabTitle");
-        fragment = CourseFragment.newInstance(name);
-        transaction.add(R.id.fl_root, fragment).commit();
+        fragment = (CourseFragment) getSupportFragmentManager().findFragmentById(R.id.fl_root);
+        if (fragment == null) {
+            // Tab title from the caller; null when the extra is absent.
+            String name = getIntent().getStringExtra("homeTabTitle");
+            fragment = CourseFragment.newInstance(name);
+            transaction.add(R.id.fl_root, fragment).commit();
+        }
     }
 
     @Override
