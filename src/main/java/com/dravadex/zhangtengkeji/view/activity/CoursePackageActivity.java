@@ -261,10 +261,12 @@ public class CoursePackageActivity extends BaseActivity implements BaseCourseTyp
                 // unchanged.
                 if (response.getFlag() == 0) {
                     List<CoursePackageNewBean> dataList = response.getData();
-                    // Filtering happens before setData counts items. A full page of 12 with 3
-                    // items not on sale counts as 9 and ends load-more.
+                    int rawSize = dataList == null ? 0 : dataList.size();
+                    // Filtering happens before setData counts items, so load-more is set again
+                    // afterwards from the unfiltered page size.
                     dataList = removeUnValidData(dataList);
                     setData(true, dataList);
+                    swipeToLoadLayout.setEnableLoadMore(rawSize >= PAGE_SIZE);
                     if (CheckUtil.isNotEmpty(dataList)) {
                         emptyView.setVisibility(View.GONE);
                         recyclerview.setVisibility(View.VISIBLE);
@@ -277,6 +279,13 @@ public class CoursePackageActivity extends BaseActivity implements BaseCourseTyp
                 } else {
                     noticeError(response.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                swipeToLoadLayout.finishRefresh();
+                getIProgressDialog().dismiss();
             }
 
             @Override
@@ -299,12 +308,20 @@ public class CoursePackageActivity extends BaseActivity implements BaseCourseTyp
                 });
                 if (response.getFlag() == 0) {
                     List<CoursePackageNewBean> dataList = response.getData();
+                    int rawSize = dataList == null ? 0 : dataList.size();
                     dataList = removeUnValidData(dataList);
                     setData(false, dataList);
+                    swipeToLoadLayout.setEnableLoadMore(rawSize >= PAGE_SIZE);
                 } else {
                     noticeError(response.getMsg());
                 }
 
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                swipeToLoadLayout.finishLoadMore();
             }
         });
     }
