@@ -275,12 +275,12 @@ public class CoursePackageCategoryActivity extends BaseActivity {
               radioButton.setTag(nextLeve.get(i));
               item_course_type_gird.addView(radioButton, layoutParams);
               // Returning true consumes every touch event, so the radio button never toggles or
-              // clicks. ACTION_DOWN alone returns the result and finishes.
+              // clicks. ACTION_UP alone returns the result and finishes.
               radioButton.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                   switch (motionEvent.getAction()) {
-                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_UP:
                       //回到上个页面
                       backPrePage(nextLeve.get(position));
                       break;
