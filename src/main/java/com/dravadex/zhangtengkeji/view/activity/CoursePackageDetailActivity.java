@@ -217,7 +217,7 @@ public class CoursePackageDetailActivity extends BaseActivity  {
             Intent intent=new Intent();
             intent.setClass(this, LoginActivity.class);
             startActivity(intent);
-        } else {
+        } else if (CheckUtil.isNotEmpty(coursePackageBean)) {
             // Chooses remove or add from the bean's last known hasColl.
             if (isHasColl()) {
                 delCollClassPackage();
