@@ -81,6 +81,7 @@ public class ExamResultActivity extends BaseActivity {
                         // after the tap.
                         remainTime = 4;
                         mUpdateDialog.show();
+                        handler.removeMessages(MSG_REFRESH_TIME);
                         handler.sendEmptyMessage(MSG_REFRESH_TIME);
                     }
                 }else {
@@ -109,6 +110,9 @@ public class ExamResultActivity extends BaseActivity {
             switch (msg.what) {
                 case MSG_REFRESH_TIME:
                     // When the count reaches 0, toLoginPage also removes any queued tick.
+                    if (!mUpdateDialog.isShowing()) {
+                        break;
+                    }
                     remainTime--;
                     if(remainTime>=1){
                         mUpdateDialog.setText("提示","注册/登录后可查看解析，"+remainTime+"秒后跳转");
@@ -199,5 +203,11 @@ public class ExamResultActivity extends BaseActivity {
         Intent nextIntent = new Intent(mCtx, LoginActivity.class);
         nextIntent.putExtra("key_login_type", 1000);
         startActivity(nextIntent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(MSG_REFRESH_TIME);
+        super.onDestroy();
     }
 }
