@@ -169,7 +169,7 @@ public class LoginSchoolActivity extends BaseActivity {
         // 存储学校id
         Setting.getInstance(this).setCompanyId(mechanismResponse.getData().getCompany().getId());
         if (mechanismResponse.getData().getSchoolId() != 0) {
-            Setting.getInstance(this).setSchoolId( 106377);
+            Setting.getInstance(this).setSchoolId(mechanismResponse.getData().getSchoolId());
         }
         else {
             Setting.getInstance(this).setSchoolId(106377);
