@@ -389,10 +389,10 @@ public class MainActivity extends BaseActivity {
                     fragments.add(TimeTableFragment.newInstance(this, mDaoSession, mNetManager, menuBar.getName()));
                     tabMap.put(R.string.my_timetable, (fragments.size() - 1));
                 }
-                // 按第一个Tab初始化状态栏样式
-                if (i == 0) {
-                    initStatusBarMode(i);
-                }
+            }
+            // 按第一个Tab初始化状态栏样式
+            if (!fragments.isEmpty()) {
+                initStatusBarMode(0);
             }
 
             viewPager.setOffscreenPageLimit(3);
