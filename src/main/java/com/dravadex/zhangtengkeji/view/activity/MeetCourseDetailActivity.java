@@ -781,7 +781,11 @@ public class MeetCourseDetailActivity extends BaseActivity implements IMediaPlay
             player.stop();
             player.reset();
         }
-        return false;
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
+        return true;
     }
 
     @Override
@@ -1030,6 +1034,7 @@ public class MeetCourseDetailActivity extends BaseActivity implements IMediaPlay
     private void initPlayInfo(long lessonid, String vid) {
 
 	    isPrepared = false;
+	    currentPosition = 0;
 	    if (CheckUtil.isNotEmpty(player)) {
 		    player.stop();
 		    player.reset();
@@ -1064,7 +1069,7 @@ public class MeetCourseDetailActivity extends BaseActivity implements IMediaPlay
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		getIntent();
 		isOnlyLandScape = false;
-        String videoId = vid;
+        videoId = vid;
 		YunduoDownloadService.getInstance();
 		YunduoDownloadService.getVideoState(lessonid);
         isLocalPlay = false;
@@ -1407,7 +1412,7 @@ public class MeetCourseDetailActivity extends BaseActivity implements IMediaPlay
         if (alertHandler != null) {
             alertHandler.sendMessage(msg);
         }
-        return false;
+        return true;
     }
 
 
@@ -2000,6 +2005,9 @@ public class MeetCourseDetailActivity extends BaseActivity implements IMediaPlay
     private void stopPlay() {
         if (timerTask != null) {
             timerTask.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         if (playerHandler != null) {
             playerHandler.removeCallbacksAndMessages(null);
