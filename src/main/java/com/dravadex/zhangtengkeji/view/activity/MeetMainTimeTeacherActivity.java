@@ -187,6 +187,8 @@ public class MeetMainTimeTeacherActivity extends BaseActivity implements OnRefre
                 if (isAnimEnd) {
                     isAnimEnd = false;
                     copyHhb = thb;
+                    // A calendar view sets the shared listener too, so it is set again for each tap.
+                    GoodsAnimUtil.setOnEndAnimListener(endAnimListener);
                     // A slot already in the cart animates with no target because the tap removes
                     // it. A new slot flies toward the cart handle.
                     if (SqlUtil.isContainInTeacherHourBeans(mDaoSession, copyHhb)) {
@@ -377,8 +379,7 @@ public class MeetMainTimeTeacherActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onRefresh() {
-        page = 1;
-        findTeacherCanMeet(true, page);
+        findTeacherCanMeet(true, 1);
     }
 
     private void hideSwipeLoad(final boolean isRefresh) {
