@@ -65,6 +65,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -336,6 +337,8 @@ public class ModifyUserInfoActivity extends BaseActivity implements TakePhoto.Ta
                             String url = jsonObject.getAsJsonObject("data").get("headPicMax").getAsString();
                             UserInfo userInfo = mDaoSession.getUserInfoDao().loadAll().get(0);
                             userInfo.setHeadPicMax(url);
+                            mDaoSession.getUserInfoDao().deleteAll();
+                            mDaoSession.getUserInfoDao().insert(userInfo);
                             mImageLoader.displayImage(url, mUserLogoImage, mDisplayImageOptions);
                         }
                     }
@@ -359,8 +362,11 @@ public class ModifyUserInfoActivity extends BaseActivity implements TakePhoto.Ta
                         new TypeToken<JsonObject>() {
                         });
                 if (userInfoResponse.get("flag").getAsInt() == 0) {
-                    mDaoSession.getUserInfoDao().loadAll().get(0).setIdentityTypeCode(type);
-                    mDaoSession.getUserInfoDao().loadAll().get(0).setIdentityId(code);
+                    UserInfo stored = mDaoSession.getUserInfoDao().loadAll().get(0);
+                    stored.setIdentityTypeCode(type);
+                    stored.setIdentityId(code);
+                    mDaoSession.getUserInfoDao().deleteAll();
+                    mDaoSession.getUserInfoDao().insert(stored);
                     noticeError("修改成功");
                 } else {
                     noticeError(userInfoResponse.get("msg").getAsString());
@@ -397,30 +403,33 @@ public class ModifyUserInfoActivity extends BaseActivity implements TakePhoto.Ta
                         new TypeToken<JsonObject>() {
                         });
                 if (userInfoResponse.get("flag").getAsInt() == 0) {
+                    UserInfo stored = mDaoSession.getUserInfoDao().loadAll().get(0);
                     switch (key) {
                         case "nickName":
                             mNickName.setText(value);
-                            mDaoSession.getUserInfoDao().loadAll().get(0).setNickName(value);
+                            stored.setNickName(value);
                             break;
                         case "userSign":
                             mSignText.setText(value);
-                            mDaoSession.getUserInfoDao().loadAll().get(0).setUserSign(value);
+                            stored.setUserSign(value);
                             break;
                         case "email":
                             mEmailText.setText(value);
-                            mDaoSession.getUserInfoDao().loadAll().get(0).setEmail(value);
+                            stored.setEmail(value);
                             break;
                         case "name":
                             mNameText.setText(value);
-                            mDaoSession.getUserInfoDao().loadAll().get(0).setName(value);
+                            stored.setName(value);
                             break;
                         case "address_detail":
                             mAddressText.setText(value);
-                            mDaoSession.getUserInfoDao().loadAll().get(0).setHkAddress(value);
+                            stored.setHkAddress(value);
                             break;
                         default:
                             break;
                     }
+                    mDaoSession.getUserInfoDao().deleteAll();
+                    mDaoSession.getUserInfoDao().insert(stored);
                     noticeError("修改成功");
                 } else {
                     noticeError(userInfoResponse.get("msg").getAsString());
@@ -476,6 +485,11 @@ public class ModifyUserInfoActivity extends BaseActivity implements TakePhoto.Ta
         try {
             FileInputStream fis = new FileInputStream(compressPath);
             Bitmap bitmap = BitmapFactory.decodeStream(fis);
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             String stream = bitmaptoString(bitmap);
             uploadPic(stream);
         } catch (FileNotFoundException e) {
