@@ -71,7 +71,8 @@ public class NewsDetailActivity extends BaseActivity {
         mBack.setCompoundDrawables(back, null, null, null);
 
         Intent intent = getIntent();
-        // The dialog is only dismissed in setData, after content has been handed to the web view.
+        // The dialog is dismissed in setData after content has been handed to the web view, or
+        // as soon as it is known that there is nothing to load.
         getIProgressDialog().show();
         webView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         webView.getSettings().setSupportZoom(false);
@@ -101,6 +102,8 @@ public class NewsDetailActivity extends BaseActivity {
         // -1 is the getIntExtra default, meaning no id was passed.
         if (newsId != -1) {
             getOnlineData(newsId);
+        } else {
+            getIProgressDialog().dismiss();
         }
     }
 
@@ -124,6 +127,7 @@ public class NewsDetailActivity extends BaseActivity {
                             NewsDetailBean data = result.getData();
                             setData(data);
                         } else {
+                            getIProgressDialog().dismiss();
                             noticeError(result.getMsg());
                         }
                     }
