@@ -284,7 +284,7 @@ public class OpenCourseListActivity extends BaseActivity {
      */
     private ArrayList<PinnedHeaderEntity<OpenCourseBean>> convertData(LinkedHashMap<String, ArrayList<OpenCourseBean>> maps) {
         ArrayList<PinnedHeaderEntity<OpenCourseBean>> data = new ArrayList<>();
-        String addKey = null;
+        String addKey = "preyKey".equals(preKey) ? null : preKey;
         if (CheckUtil.isNotEmpty(maps)) {
             for (String key : maps.keySet()) {
                 if (key.contains("_")) {
