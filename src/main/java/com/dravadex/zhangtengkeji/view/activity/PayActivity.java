@@ -281,8 +281,8 @@ public class PayActivity extends BaseActivity {
     }
 
     public void toZfbPay(OrderBean data) {
-        // The dialog is dismissed only in the pay callback, and only when that callback carries a
-        // return URL.
+        // The dialog is dismissed when the pay callback arrives, or when the SDK does not take the
+        // URL.
         getIProgressDialog().show();
         String url = mPresenter.getAliPayUrl(data);
         WebView mWebView = payWeb;
@@ -314,8 +314,13 @@ public class PayActivity extends BaseActivity {
                     @Override
                     public void onPayResult(final H5PayResultModel result) {
                         final String url = result.getReturnUrl();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                getIProgressDialog().dismiss();
+                            }
+                        });
                         if (!TextUtils.isEmpty(url)) {
-                            getIProgressDialog().dismiss();
                             // The callback may arrive off the main thread, and WebView calls must
                             // run on the UI thread.
                             runOnUiThread(new Runnable() {
@@ -327,12 +332,18 @@ public class PayActivity extends BaseActivity {
                         }
 
                         if (!TextUtils.isEmpty(result.getResultCode())) {
-                            // Runs on the callback's thread, not the UI thread.
-                            aliPayResult(result.getResultCode());
+                            // Posted to the UI thread, since the callback may arrive off it.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    aliPayResult(result.getResultCode());
+                                }
+                            });
                         }
                     }
                 });
                 if (!isIntercepted) {
+                    getIProgressDialog().dismiss();
                     view.loadUrl(url);
                 }
             }
@@ -341,10 +352,7 @@ public class PayActivity extends BaseActivity {
     }
 
     private void aliPayResult(String resultCode) {
-        // Gives the callback thread a message queue so toasts and startActivity can be called from
-        // it. Looper.prepare throws if the thread already has one, and Looper.loop blocks this
-        // thread afterwards.
-        Looper.prepare();
+        // Called on the UI thread, so toasts and startActivity can be used here.
         Intent intent = new Intent(mCtx, PayResultActivity.class);
         intent.putExtra(PayResultActivity.KEY_ORDER_ID,mOrderBean.getId());
         intent.putExtra(PayResultActivity.KEY_ORDERNUM,mOrderBean.getOrderNum());
@@ -359,7 +367,6 @@ public class PayActivity extends BaseActivity {
         }
         startActivity(intent);
         finish();
-        Looper.loop();
     }
 
     final String potocolId = "potocolId";
@@ -480,12 +487,11 @@ public class PayActivity extends BaseActivity {
     }
 
     private void toProtocolPage(String url) {
-        // All three keys must be present. A missing one gives null, and unboxing it into long
-        // throws NullPointerException.
+        // A missing key is taken as 0.
         Map<String, Long> keyMap = getPotocolInfo(url);
-        long tempPotocolId = keyMap.get(potocolId);
-        long tempCourseId = keyMap.get(courseId);
-        long tempClassPackageId = keyMap.get(classPackageId);
+        long tempPotocolId = valueOrZero(keyMap.get(potocolId));
+        long tempCourseId = valueOrZero(keyMap.get(courseId));
+        long tempClassPackageId = valueOrZero(keyMap.get(classPackageId));
         String protocoltype = "";
         long tempProductid = 0L;
         // A course id wins over a class package id. With neither, the product id stays 0 and the
@@ -501,6 +507,10 @@ public class PayActivity extends BaseActivity {
         toProtocolPage(tempPotocolId, protocoltype, tempProductid);
     }
 
+
+    private static long valueOrZero(Long value) {
+        return value == null ? 0L : value;
+    }
 
     private void toProtocolPage(long tempPotocolId, String protocoltype, long tempProductid) {
         Intent nextIntent = new Intent(mCtx, ProtocolActivity.class);
