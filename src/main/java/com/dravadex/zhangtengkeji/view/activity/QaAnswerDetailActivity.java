@@ -201,6 +201,12 @@ public class QaAnswerDetailActivity extends BaseActivity implements QaDetailInit
                 // are.
                 if (twoAnswersBeans.getFlag() == 0) {
                     setData(twoAnswersBeans.getData());
+                } else {
+                    if (isLoadMore) {
+                        page--;
+                    }
+                    mSwipeToLoadLayout.setRefreshing(false);
+                    mSwipeToLoadLayout.setLoadingMore(false);
                 }
             }
         });
