@@ -422,7 +422,9 @@ public class QaDetailActivity extends BaseActivity implements QaDetailComponent.
             toolbarRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    deleteCircle(detailsBean.getId());
+                    if (detailsBean != null) {
+                        deleteCircle(detailsBean.getId());
+                    }
                 }
             });
         }
