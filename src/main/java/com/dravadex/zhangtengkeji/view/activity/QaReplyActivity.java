@@ -152,11 +152,12 @@ public class QaReplyActivity extends BaseActivity {
     }
 
     /**
-     * A non-empty list always resets the selection to the first category's id.
+     * A non-empty list resets the selection to the first category's id unless the current id is in the list.
      */
     public void setQcListBeans(List<QaClassifiesBean.DataBean.QcListBean> qcListBeans) {
         this.qcListBeans = qcListBeans;
-        if (qcListBeans != null && qcListBeans.size() > 0) {
+        if (qcListBeans != null && qcListBeans.size() > 0
+                && qcListBeans.get(findClassifieById(classifyId)).getId() != classifyId) {
             this.classifyId = qcListBeans.get(0).getId();
         }
     }
@@ -443,7 +444,7 @@ public class QaReplyActivity extends BaseActivity {
         //标题或内容变更
         boolean diffContentAll = diffTitle || diffContent;
         //列表
-        boolean diffFile = allFiles.size() != oldAllFiles.size();
+        boolean diffFile = !allFiles.equals(oldAllFiles);
 
         if (type == TYPE_REPLY) {
             quit = diffContent || diffFile;
@@ -826,6 +827,10 @@ public class QaReplyActivity extends BaseActivity {
 
             @Override
             public void onCompressFailed(ArrayList<TImage> images, String msg) {
+                if (qaProgressDialog.isShowing()) {
+                    qaProgressDialog.dismiss();
+                }
+                noticeError("图片压缩失败");
                 Logger.e(msg + images.size());
             }
         }).compress();
@@ -855,6 +860,7 @@ public class QaReplyActivity extends BaseActivity {
                             setImages_P(ss.toString());
                             pushQa(type);
                         } else {
+                            btn_push_qa.setClickable(true);
                             noticeError(upImgBean.getMsg());
                         }
                     }
