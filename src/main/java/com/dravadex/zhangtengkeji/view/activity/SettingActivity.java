@@ -185,9 +185,9 @@ public class SettingActivity extends BaseActivity {
             for (int i = 0; i < childFiles.length; i++) {
                 delete(childFiles[i]);
             }
-            // Calls again on the folder, which is now empty, so the empty-folder branch removes
-            // the directory itself.
-            delete(file);
+            // The folder is now empty unless a child could not be removed, so the directory itself
+            // is deleted directly instead of being listed again.
+            file.delete();
         }
     }
 
@@ -406,6 +406,7 @@ public class SettingActivity extends BaseActivity {
     private void showChangeSchoolDialog() {
         List<String> schoolNameList = new ArrayList<>();
         final List<School> schoolList = mDaoSession.getSchoolDao().loadAll();
+        final List<School> pickerSchools = new ArrayList<>();
         School sc = null;
         // Preselects the school whose id matches the stored schoolId; it stays 0 when none match.
         int currentPosition = 0;
@@ -417,12 +418,13 @@ public class SettingActivity extends BaseActivity {
                 School school = schoolList.get(i);
                 if (CheckUtil.isNotEmpty(school) && CheckUtil.isNotEmpty(school.getSchoolName())) {
                     schoolNameList.add(school.getSchoolName());
+                    pickerSchools.add(school);
                     // getId() returns a boxed Long, so == alone misses equal ids outside the small
                     // cached range (-128 to 127). The equals check catches those, and the == check
                     // covers both ids being null.
-                    if (school.getId() == sc.getId()
-                            || (school.getId() != null && school.getId().equals(sc.getId()))) {
-                        currentPosition = i;
+                    if (sc != null && (school.getId() == sc.getId()
+                            || (school.getId() != null && school.getId().equals(sc.getId())))) {
+                        currentPosition = pickerSchools.size() - 1;
                     }
                 }
             }
@@ -431,7 +433,7 @@ public class SettingActivity extends BaseActivity {
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int position, String bean) {
-                School school = schoolList.get(position);
+                School school = pickerSchools.get(position);
                 // Only a different school updates the setting and posts SCHOOL_CHANGED; picking
                 // the current one again does nothing.
                 if (school.getId().intValue() != Setting.getInstance(mCtx).getSchoolId()) {
