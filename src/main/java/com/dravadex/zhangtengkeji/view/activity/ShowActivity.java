@@ -168,7 +168,7 @@ public class ShowActivity extends BaseActivity {
     private void modifyData(MechanismResponse mechanismResponse) {
         Setting.getInstance(this).setCompanyId(mechanismResponse.getData().getCompany().getId());
         if (mechanismResponse.getData().getSchoolId() != 0) {
-            Setting.getInstance(this).setSchoolId(106377L);
+            Setting.getInstance(this).setSchoolId(mechanismResponse.getData().getSchoolId());
         } else {
             Setting.getInstance(this).setSchoolId(106377L);
         }
@@ -205,7 +205,7 @@ public class ShowActivity extends BaseActivity {
         JsonObject params = BasicBean.newInstanceIncludeMore(this);
         // The company id was stored by modifyData, so this call must follow it.
         params.addProperty("companyId", Setting.getInstance(this).getCompanyId());
-        params.addProperty("schoolId", 106377);
+        params.addProperty("schoolId", Setting.getInstance(this).getSchoolId());
         mNetManager.getApiDataFirstNet("company/welcome", params).subscribe(new BaseSubscriber<Response<String>>() {
             @Override
             protected void onHandleSuccess(Response<String> stringResponse) {
@@ -555,7 +555,7 @@ public class ShowActivity extends BaseActivity {
                         // An empty navigator list sends every build, private or not, to
                         // LoginSchoolActivity.
                         if (CheckUtil.isEmpty(jsonResult.getData().getNavigators())) {
-                            setHintToDialog("暂无相应数据:" + jsonResult.getMsg());
+                            noticeError("暂无相应数据:" + jsonResult.getMsg());
                             startActivity(new Intent(ShowActivity.this, LoginSchoolActivity.class));
                             finish();
                         } else {
@@ -594,6 +594,7 @@ public class ShowActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mhandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
