@@ -1,6 +1,7 @@
 package com.dravadex.zhangtengkeji.view.activity;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 
 import com.dravadex.zhangtengkeji.data.database.YunduoSubjectOpenHelper;
 import com.dravadex.zhangtengkeji.database.bean.TikuDBVersion;
@@ -77,6 +78,9 @@ public abstract class SubjectBaseActivity extends BaseActivity {
     public DaoSession getYunduoSubjectDaoSession() {
         if (CheckUtil.isEmpty(yunduoSubjectDaoSession)) {
             SQLiteDatabase db = getYunduoSubjectDb();
+            if (db == null) {
+                return null;
+            }
             DaoMaster daoMaster = new DaoMaster(db);
              yunduoSubjectDaoSession = daoMaster.newSession();
         }
@@ -84,11 +88,22 @@ public abstract class SubjectBaseActivity extends BaseActivity {
     }
 
     /**
-     * Drops both cached references so the next call reopens with the current mSubjectId; the
-     * database is not closed here.
+     * Closes the subject database and drops both cached references so the next call reopens with
+     * the current mSubjectId. The close runs on AsyncTask's serial executor, after the AsyncTasks
+     * (SubjectPaperTypeActivity.fillData, SubjectHistoryFragment.getData) that may still read it.
      */
     public void reSetDB() {
+        if (yunduoSubjectDb != null) {
+            final SQLiteDatabase db = yunduoSubjectDb;
+            AsyncTask.SERIAL_EXECUTOR.execute(db::close);
+        }
         yunduoSubjectDb = null;
         yunduoSubjectDaoSession = null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        reSetDB();
+        super.onDestroy();
     }
 }
