@@ -280,6 +280,10 @@ public class TopicActivity extends SubjectBaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeMessages(100);
+        handler.removeMessages(MSG_CHANGE_PAGE_VALIDE);
+        mAutoHandler.removeMessages(MSG_SUBMIT);
+        mAutoHandler.removeMessages(MSG_UPDATE_TIME);
         //先拿题目
         if (CheckUtil.isNotEmpty(tikuTopicList)) {
             toGetTopicAnswer(false, true);
