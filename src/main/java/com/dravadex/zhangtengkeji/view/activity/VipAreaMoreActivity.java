@@ -145,6 +145,9 @@ public class VipAreaMoreActivity extends BaseActivity {
 	}
 
 	private void intData(List<CourseBean> vipCourses) {
+		if (tabFragments.isEmpty()) {
+			return;
+		}
 		// Courses go to whichever page is current when the response arrives. On the first load,
 		// initTab() has already moved to the tab matching memberId.
 		VipAreaMoreFragment vf = (VipAreaMoreFragment) tabFragments.get(mVpContent.getmCurrentPosition());
