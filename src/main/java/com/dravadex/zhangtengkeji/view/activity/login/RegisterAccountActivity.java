@@ -56,7 +56,7 @@ public class RegisterAccountActivity extends ControlActivity {
 
     public static boolean usernameValid(String inputText) {//判断是否以字母开头，由字母、数字、下划线组成
 
-        Pattern pattern = Pattern.compile("^[a-zA-Z]+[a-zA-Z0-9_]\\w{2,14}$"); //正则表达式
+        Pattern pattern = Pattern.compile("^[a-zA-Z][a-zA-Z0-9_]\\w{2,14}$"); //正则表达式
 
         Matcher matcher = pattern.matcher(inputText); //操作的字符串
         return matcher.matches();
