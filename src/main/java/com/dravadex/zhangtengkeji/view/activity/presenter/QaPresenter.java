@@ -133,7 +133,7 @@ public class QaPresenter extends BasePresenter implements CircleComponent.Presen
                         // and also leaves isCorP, ShowCourseType and ansAuth unchanged.
                         if (view != null) {
                             setShowCourseType(qaListBean.getShowCourseType());
-                            setIsCorP(qaListBean.getIsCorP());
+                            setIsCorP(qaListBean.getIsCorP() == null ? "" : qaListBean.getIsCorP());
                             // A null or empty ansAuth is stored as "", so callers never see null
                             // from getAnsAuth.
                             setAnsAuth(TextUtils.isEmpty(qaListBean.getAnsAuth()) ? "" : qaListBean.getAnsAuth());
