@@ -96,7 +96,7 @@ public class SubjectTestPresenter {
                         downLoadData(tikuVersionResponse.getData().get("url").getAsString(), activity.getTikuId(), timestamp, topicNum);
                     }
                 } catch (Exception e) {
-
+                    activity.progressOver();
                 }
             }
         });
