@@ -172,7 +172,7 @@ public class CacheManageAdapter extends BaseQuickAdapter<DownLoadVideo, BaseView
         progressbar.setVisibility(vis);
         // Progress is on a 0–360 scale; half done gives 180. The same value is fed to both the
         // circular view and the bar.
-        double progress = percent * 360.0 / filesize;
+        double progress = filesize > 0 ? percent * 360.0 / filesize : 0;
         downprogressview.initStateWtihProgress(state, progress);
         progressbar.setProgress((float) progress);
     }
