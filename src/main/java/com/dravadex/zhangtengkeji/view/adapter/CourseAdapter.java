@@ -118,7 +118,11 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
         void onClick() {
             // Uses the holder's current adapter position, so the course opened is whatever now
             // occupies this row.
-            CourseBean cb = mDatas.get(getAdapterPosition());
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            CourseBean cb = mDatas.get(pos);
             Intent intent = new Intent(mContext, MeetCourseDetailActivity.class);
             intent.putExtra("COURSE_ID", cb.getClassTypeId());
             mContext.startActivity(intent);
