@@ -82,7 +82,7 @@ public class CourseListAdapterModeThree extends BaseQuickAdapter<CourseNewBean, 
             result.append(pubTime).append("～").append(endDate);
         }
         // The separator follows only a date range. Without one, the lesson count starts the line.
-        if (CheckUtil.isNotEmpty(result.toString())) {
+        if (CheckUtil.isNotEmpty(result.toString()) && courseNewBean.getRemoteFlag() == 0) {
             result.append(" · ");
         }
         TextView spanTimeView = helper.getView(R.id.item_course_time);
