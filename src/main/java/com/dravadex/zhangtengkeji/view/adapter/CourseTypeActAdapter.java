@@ -186,9 +186,11 @@ public class CourseTypeActAdapter extends RecyclerView.Adapter<CourseTypeActAdap
             name.setText(courseTypeBean.getItemName());
             List<CourseTypeBean> data = courseTypeBean.getChildren();
             // Holders are reused, so old buttons are removed before rebuilding. With no children,
-            // the method returns before the arrow and visibility below are updated.
+            // the row shows no arrow (as in the layout), hides its empty grid and returns.
             grid.removeAllViews();
             if (data == null || data.size() == 0) {//总项或无子子项
+                name.setCompoundDrawables(null, null, null, null);
+                grid.setVisibility(View.GONE);
                 return;
             }
             // Each button is 30dp tall with 2dp margins and a 12dp bottom margin. At density 2.0
@@ -213,14 +215,14 @@ public class CourseTypeActAdapter extends RecyclerView.Adapter<CourseTypeActAdap
                     radioButton.setChecked(true);
                 }
                 grid.addView(radioButton, layoutParams);
-                // The choice is made on ACTION_DOWN, and every event is consumed, so the button
+                // The choice is made on ACTION_UP, and every event is consumed, so the button
                 // never toggles itself. Its checked state comes only from isChecked(), which
                 // clearCheck sets.
                 radioButton.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         switch (event.getAction()) {
-                            case MotionEvent.ACTION_DOWN:
+                            case MotionEvent.ACTION_UP:
                                 Utils.mCourseTypeBean = ctb;
                                 mActivity.finishClassify(ctb);
                                 break;
