@@ -48,6 +48,7 @@ public class CourseTypeItemAdapter extends RecyclerView.Adapter<CourseTypeItemAd
                 // Multi mode has no bind guard. Binding a checked bean adds it to mCheckedList and
                 // binding an unchecked one removes it. contains() prevents duplicates and relies
                 // on CourseTypeBean equality.
+                sort.setChecked(b);
                 if (b) {
                     if (!mCheckedList.contains(sort)) {
                         mCheckedList.add(sort);
