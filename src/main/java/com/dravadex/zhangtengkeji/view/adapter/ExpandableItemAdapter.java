@@ -140,7 +140,8 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                     holder.setVisible(R.id.tv_pay_state, false);
                     free.setText("不单独售卖");
                     free.setTextColor(CommonUtil.getColor(R.color.gray_four));
-                } else if (sb.getPublishStatus().equalsIgnoreCase("STOP_SALESTOP_SALE")) {
+                } else if (sb.getPublishStatus().equalsIgnoreCase("STOP_SALE")
+                        || sb.getPublishStatus().equalsIgnoreCase("STOP_SALESTOP_SALE")) {
                     holder.setVisible(R.id.tv_pay_state, false);
                     free.setText("停止售卖");
                     free.setTextColor(CommonUtil.getColor(R.color.gray_four));
