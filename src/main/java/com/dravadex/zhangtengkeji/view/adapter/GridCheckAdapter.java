@@ -128,6 +128,9 @@ public class GridCheckAdapter extends RecyclerView.Adapter<GridCheckAdapter.Grid
         @OnClick(R.id.item_course_sort_checkbox)
         void click(CheckBox view) {
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             mPosition = position;
             // A checked item becomes activated. An activated or untouched item becomes checked.
             GridCheckItem item = mDatas.get(position);
@@ -144,6 +147,8 @@ public class GridCheckAdapter extends RecyclerView.Adapter<GridCheckAdapter.Grid
             this.name.setText(courseSort.getName());
             if (courseSort.getImage() != null) {
                 this.name.setCompoundDrawables(null, null, courseSort.getImage(), null);
+            } else {
+                this.name.setCompoundDrawables(null, null, null, null);
             }
             this.name.setChecked(courseSort.isChecked());
             this.name.setActivated(courseSort.isActivited());
