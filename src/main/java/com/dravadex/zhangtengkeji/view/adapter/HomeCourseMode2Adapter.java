@@ -82,6 +82,7 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
         // The map is keyed by teacher name, so two teachers with the same name collapse into one
         // entry and the later avatar wins. HashMap also does not keep the list order.
         HashMap<String, String> map = new HashMap<>();
+        imageViews.setVisibility(View.VISIBLE);
         if (homeCourse.getRelatedTeachers() != null) {
             for (RelatedTeachers teachers : homeCourse.getRelatedTeachers()) {
                 if (CheckUtil.isNotEmpty(teachers)) {
@@ -107,7 +108,7 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
         if (homeCourse.getOriginalPrice() != 0 && price != 0) {
             old.setVisibility(View.VISIBLE);
             old.getPaint().setAntiAlias(true);
-            old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            old.getPaint().setFlags(old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             old.setTextColor(CommonUtil.getColor(R.color.free_def_color));
             old.setText("￥" + CommonUtil.covertYuanToString(homeCourse.getOriginalPrice()));
         }
