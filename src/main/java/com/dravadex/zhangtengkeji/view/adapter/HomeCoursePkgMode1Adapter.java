@@ -186,6 +186,7 @@ public class HomeCoursePkgMode1Adapter extends BaseSectionQuickAdapter<CoursePac
             layout.setVisibility(View.VISIBLE);
         }
 
+        check.setOnCheckedChangeListener(null);
         if (cb.isChose()) {
             check.setChecked(true);
         } else {
