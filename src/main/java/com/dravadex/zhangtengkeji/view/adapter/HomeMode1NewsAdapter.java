@@ -64,6 +64,8 @@ public class HomeMode1NewsAdapter extends BaseQuickAdapter<NewsListBean, BaseVie
         // to 3 get it and position 4 does not.
         if (getItemCount() - 2 >= helper.getLayoutPosition()) {
             helper.setVisible(R.id.line0, true);
+        } else {
+            helper.setVisible(R.id.line0, false);
         }
     }
 }
