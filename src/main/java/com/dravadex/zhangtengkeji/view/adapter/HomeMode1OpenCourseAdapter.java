@@ -56,7 +56,7 @@ public class HomeMode1OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
                 state = "即将开始";
                 break;
         }
-        // If formatting the date throws, the error is only printed and the time text is not set
+        // If formatting the date throws, the error is printed and only the status text is shown
         // for this bind.
         try {
             SimplifySpanBuild simplifySpanBuild = new SimplifySpanBuild();
@@ -70,6 +70,7 @@ public class HomeMode1OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
             helper.setText(R.id.item_open_course_time, simplifySpanBuild.build());
         } catch (Exception e) {
             e.printStackTrace();
+            helper.setText(R.id.item_open_course_time, state);
         }
     }
 
