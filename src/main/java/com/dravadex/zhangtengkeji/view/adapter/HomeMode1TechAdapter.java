@@ -78,12 +78,14 @@ public class HomeMode1TechAdapter extends BaseQuickAdapter<CourseBean, BaseViewH
             spanUtils.append("￥" + onePrice)
                     .setForegroundColor(ContextCompat.getColor(mContext, R.color.red))
                     .setFontSize(SizeUtils.sp2px(14))
-                    .setBold()
-                    .append(".")
-                    .setForegroundColor(ContextCompat.getColor(mContext, R.color.red))
-                    .append(twoPrice)
-                    .setForegroundColor(ContextCompat.getColor(mContext, R.color.red))
-                    .setFontSize(SizeUtils.sp2px(12));
+                    .setBold();
+            if (!twoPrice.isEmpty()) {
+                spanUtils.append(".")
+                        .setForegroundColor(ContextCompat.getColor(mContext, R.color.red))
+                        .append(twoPrice)
+                        .setForegroundColor(ContextCompat.getColor(mContext, R.color.red))
+                        .setFontSize(SizeUtils.sp2px(12));
+            }
             free.setText(spanUtils.create());
         }
 
