@@ -99,9 +99,11 @@ public class HomeMode2CoursePkgAdapter extends BaseSectionQuickAdapter<CoursePac
         if (homeCourse.getOriginalPrice() != 0 && price != 0) {
             old.setVisibility(View.VISIBLE);
             old.getPaint().setAntiAlias(true);
-            old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+            old.getPaint().setFlags(old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
             old.setTextColor(CommonUtil.getColor(R.color.free_def_color));
             old.setText("￥" + CommonUtil.covertYuanToString(homeCourse.getOriginalPrice()));
+        } else {
+            old.setVisibility(View.GONE);
         }
         // Only a price of exactly zero counts as free. Free text is larger (16sp) than priced text
         // (12sp).
