@@ -67,6 +67,8 @@ public class HomeMode2NewsAdapter extends BaseQuickAdapter<NewsListBean,BaseView
         // get it.
         if(getItemCount()-2>= helper.getLayoutPosition()) {
             helper.setVisible(R.id.line0,true);
+        } else {
+            helper.setVisible(R.id.line0,false);
         }
     }
 }
