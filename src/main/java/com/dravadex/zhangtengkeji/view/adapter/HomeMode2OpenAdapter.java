@@ -43,7 +43,7 @@ public class HomeMode2OpenAdapter extends BaseQuickAdapter<OpenCourseBean,BaseVi
         // Play status values outside 0 to 3 keep this default text.
         String status = "未开始";
         int playStatus = item.getPlayStatus();//0结束1未开始2即将开始3直播中
-        // Any exception while building the time line is logged, and the time text is left unset.
+        // Any exception while building the time line is logged, and only the status text is shown.
         try {
             switch (playStatus) {
                 case 0:
@@ -78,11 +78,14 @@ public class HomeMode2OpenAdapter extends BaseQuickAdapter<OpenCourseBean,BaseVi
 
         }catch (Exception ex) {
             ex.printStackTrace();
+            helper.setText(R.id.item_open_course_time, status);
         }
 
         // The divider shows for all rows but the last. With 4 items, positions 0 to 2 get it.
         if(getItemCount()-2>=helper.getLayoutPosition()) {
             helper.setVisible(R.id.line0,true);
+        } else {
+            helper.setVisible(R.id.line0,false);
         }
     }
 }
