@@ -90,8 +90,12 @@ public class HomeMode3CoursePkgAdapter extends BaseSectionQuickAdapter<CoursePac
         }
 
 
-        if(list.size()>0)
+        if(list.size()>0) {
+            multiTextViews.setVisibility(View.VISIBLE);
             multiTextViews.setList(list);
+        } else {
+            multiTextViews.setVisibility(View.GONE);
+        }
 
         TextView free = (TextView) helper.getView(R.id.item_course_free);
         TextView old = (TextView) helper.getView(R.id.item_course_old_price);
@@ -107,8 +111,10 @@ public class HomeMode3CoursePkgAdapter extends BaseSectionQuickAdapter<CoursePac
         if (homeCourse.getOriginalPrice() != 0 && price != 0) {
             old.setVisibility(View.VISIBLE);
             old.getPaint().setAntiAlias(true);
-            old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
+            old.getPaint().setFlags(old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中划线
             old.setText(CommonUtil.covertYuanToString(homeCourse.getOriginalPrice()));
+        } else {
+            old.setVisibility(View.GONE);
         }
         // Exactly zero is free and shown in black. Other prices show in red with "RMB" appended.
         if (price == 0) {
