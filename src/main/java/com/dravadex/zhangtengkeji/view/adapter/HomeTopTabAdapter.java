@@ -101,7 +101,7 @@ public class HomeTopTabAdapter extends RecyclerView.Adapter<HomeTopTabAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return data == null ? 0 : data.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
