@@ -54,7 +54,8 @@ public class MeetVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
     /**
      * Returns {chapter, lecture} for the first lecture not finished, scanning chapters and
-     * lectures in order. Returns null when videoList is empty.
+     * lectures in order. Returns null when videoList is empty, or when every lecture is finished
+     * and the first chapter has no lectures.
      */
     public Object[] getUnFinishVideo(){
         Object[] os = null;
@@ -69,7 +70,7 @@ public class MeetVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             }
             // Reached only when every lecture is finished. Falls back to the first lecture of the
             // first chapter.
-            if (CheckUtil.isNotEmpty(videoList)) {
+            if (CheckUtil.isNotEmpty(videoList) && CheckUtil.isNotEmpty(videoList.get(0).getLectures())) {
                 VideoCourseBean vb = videoList.get(0);
                 os = new Object[]{vb, vb.getLectures().get(0)};
             }
@@ -99,12 +100,10 @@ public class MeetVideoAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 // A chapter without lectures still shows an arrow. Its direction follows its own
                 // expanded flag.
                 Drawable drawable = hide;
-                if (sb.hasSubItem()) {
-                    if(sb.isExpanded()){
-                        drawable = show;
-                    }else {
-                        drawable = hide;
-                    }
+                if(sb.isExpanded()){
+                    drawable = show;
+                }else {
+                    drawable = hide;
                 }
                 item_course_type_name.setCompoundDrawables(null, null, drawable, null);
                 holder.getView(R.id.li_all).setOnClickListener(new View.OnClickListener() {
