@@ -17,6 +17,7 @@ import com.dravadex.zhangtengkeji.net.response.bean.MyAnswerBean;
 import com.dravadex.zhangtengkeji.util.Setting;
 import com.dravadex.zhangtengkeji.view.activity.QaDetailActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,15 +45,17 @@ public class MyAnswerAdapter extends BaseQuickAdapter<MyAnswerBean.DataBean, Bas
             helper.setText(R.id.tv_my_answer, spanBuild.build());
             helper.setText(R.id.tv_admire, oneAnswers.get(0).getTimes());
         }
-        // The first answer is already shown above. It is dropped from the bean's list, and the
-        // remaining answers go to the nested adapter.
+        // The first answer is already shown above. The remaining answers are copied to a new
+        // list, and that list goes to the nested adapter.
         if (oneAnswers.size() > 1) {
-            oneAnswers.remove(0);
+            List<MyAnswerBean.DataBean.OneAnswersBean> restAnswers = new ArrayList<>(oneAnswers.subList(1, oneAnswers.size()));
             RecyclerView recyclerView = helper.getView(R.id.rv_list);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
-            MyInitAnswerAdapter answerAdapter = new MyInitAnswerAdapter(context, oneAnswers, bean);
+            MyInitAnswerAdapter answerAdapter = new MyInitAnswerAdapter(context, restAnswers, bean);
             recyclerView.setAdapter(answerAdapter);
+        } else {
+            ((RecyclerView) helper.getView(R.id.rv_list)).setAdapter(null);
         }
 
         helper.setText(R.id.tv_headline, bean.getQuestionTitle());
