@@ -126,6 +126,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.Holder> 
 
         @OnClick(R.id.order_item_root)
         void click() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Only "未支付" and "支付失败" open payment. These are the same two statuses for which
             // setData shows payLayout. getPayStatus() must be non-null here.
             if (mDatas.get(getAdapterPosition()).getPayStatus().equals("未支付")
