@@ -78,7 +78,7 @@ public class QaDetailAdapter extends BaseQuickAdapter<OneAnswersBean.DataBean, B
         contentTxt.setTextColor(Color.parseColor("#444444"));
         setTextSize(contentTxt, 16);
         contentTxt.setText(bean.getAnswerDesc());
-        // If the answer has no image paths, the image strip is left as it is.
+        // If the answer has no image paths, the image strip is hidden.
         setImages((MultiHorizontalImageViews) helper.getView(R.id.multi_horizontal_img), photoUrls);
         GlideApp.with(activity).load(bean.getImgurl())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
@@ -177,6 +177,8 @@ public class QaDetailAdapter extends BaseQuickAdapter<OneAnswersBean.DataBean, B
                     ImagePagerActivity.startImagePagerActivity(activity, photoUrls, "sharedView", view, position, imageSize);
                 }
             });
+        } else {
+            imageLayout.setVisibility(View.GONE);
         }
     }
 }
