@@ -72,6 +72,9 @@ public class IDCSOptionDialog extends BasicDialog {
         // Stored before the SDK call so the next show() highlights the row just applied.
         curPostion = selectPostion;
         IDCInfo info = adapter.getItem(selectPostion);
+        if (info == null) {
+            return;
+        }
         RtSdk rtSdk = mActivity.getRtSdkInstance();
         rtSdk.setCurIDC(info.getId(), null);
     }
