@@ -127,14 +127,18 @@ public class CourseFragment extends BaseFragment implements BaseCourseTypeFragme
         mCourseList.setAdapter(mCourseListAdapter);
         mCourseList.setLayoutManager(new LinearLayoutManager(getContext()));
         mCourseList.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        // The filter fragment lives in the activity's fragment manager, inside this fragment's
-        // sort overlay. onFirstUserVisible and the event handlers read mTypeFragment, so this must
-        // run before them.
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        mTypeFragment = CourseTypeFragment.newInstance();
-        transaction.add(R.id.course_sort_layout, mTypeFragment);
-        transaction.commit();
+        // The filter fragment lives in this fragment's child fragment manager, inside this fragment's
+        // sort overlay, and is reused when the view is recreated. onFirstUserVisible and the event
+        // handlers read mTypeFragment, so this must run before them.
+        FragmentManager fragmentManager = getChildFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.course_sort_layout) instanceof CourseTypeFragment) {
+            mTypeFragment = (CourseTypeFragment) fragmentManager.findFragmentById(R.id.course_sort_layout);
+        } else {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            mTypeFragment = CourseTypeFragment.newInstance();
+            transaction.add(R.id.course_sort_layout, mTypeFragment);
+            transaction.commit();
+        }
         mTypeFragment.setOnParamsListener(this);
     }
 
