@@ -186,6 +186,9 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
                 } else {
                     itemOneId = "";
                     setFlowData(null, flowlayoutB, typeMoreB);
+                    partB.setVisibility(View.GONE);
+                    setFlowData(null, flowlayoutC, typeMoreC);
+                    partC.setVisibility(View.GONE);
                 }
                 itemSecondId = itemThirdId = "";
                 return true;
@@ -211,6 +214,7 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
                 } else {
                     itemSecondId = "";
                     setFlowData(null, flowlayoutC, typeMoreC);
+                    partC.setVisibility(View.GONE);
                 }
                 itemThirdId = "";
                 return true;
@@ -264,7 +268,9 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
         };
         flowLayout.setAdapter(adapter);
         adapter.setSelectedList(0);
-        flowLayout.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        // The listener added for the previous list is removed first, so only one runs.
+        flowLayout.removeOnLayoutChangeListener((View.OnLayoutChangeListener) flowLayout.getTag());
+        View.OnLayoutChangeListener listener = new View.OnLayoutChangeListener() {
 
 
             @Override
@@ -279,7 +285,9 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
                     moreView.setVisibility(isShowMore ? View.VISIBLE : View.INVISIBLE);
                 }
             }
-        });
+        };
+        flowLayout.setTag(listener);
+        flowLayout.addOnLayoutChangeListener(listener);
 
     }
 
