@@ -32,6 +32,7 @@ public class CourseTypeFragment extends BaseCourseTypeFragment {
     private List<CourseTypeBean> mTypeList;
     private int indexA, indexB;
     public boolean isSelected;
+    private ViewTreeObserver.OnGlobalLayoutListener mLayoutListenerA, mLayoutListenerB;
 
     @SuppressLint("ValidFragment")
     private CourseTypeFragment() {
@@ -294,7 +295,8 @@ public class CourseTypeFragment extends BaseCourseTypeFragment {
                 return tv;
             }
         };
-        flowlayoutA.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        flowlayoutA.getViewTreeObserver().removeGlobalOnLayoutListener(mLayoutListenerA);
+        mLayoutListenerA = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (!CheckUtil.isEmpty(list)) {
@@ -315,7 +317,8 @@ public class CourseTypeFragment extends BaseCourseTypeFragment {
                     }
                 }
             }
-        });
+        };
+        flowlayoutA.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListenerA);
         if (CheckUtil.isNotEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 CourseTypeBean bean = list.get(i);
@@ -339,7 +342,8 @@ public class CourseTypeFragment extends BaseCourseTypeFragment {
                 return tv;
             }
         };
-        flowlayoutB.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        flowlayoutB.getViewTreeObserver().removeGlobalOnLayoutListener(mLayoutListenerB);
+        mLayoutListenerB = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (!CheckUtil.isEmpty(list)) {
@@ -356,7 +360,8 @@ public class CourseTypeFragment extends BaseCourseTypeFragment {
                     }
                 }
             }
-        });
+        };
+        flowlayoutB.getViewTreeObserver().addOnGlobalLayoutListener(mLayoutListenerB);
         if (CheckUtil.isNotEmpty(list)) {
             for (int i = 0; i < list.size(); i++) {
                 CourseTypeBean bean = list.get(i);
