@@ -186,8 +186,8 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
                         if (courseResponse.getFlag() == 0) {
                             mDatas.clear();
                             List<CoursePackageBean> coursePackage = courseResponse.getData();
-                            // setData gets the count after filtering. A page with fewer than 12
-                            // on-sale packages therefore turns load-more off.
+                            // setData gets the count after filtering, so load-more is set again
+                            // afterwards from the unfiltered page size.
                             for (CoursePackageBean cb : removeUnValidData(coursePackage)) {
                                 cb.setChose(false);
                                 mDatas.add(new CoursePackageBeanSection(cb));
@@ -202,6 +202,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
                                 activity.initOptionViewible(View.VISIBLE);
                             }
                             setData(true, mDatas);
+                            swipeToLoadLayout.setEnableLoadMore(coursePackage != null && coursePackage.size() >= 12);
                         } else {
                             noticeError(courseResponse.getMsg());
                         }
@@ -248,6 +249,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
                                 data.add(new CoursePackageBeanSection(cb));
                             }
                             setData(false, data);
+                            swipeToLoadLayout.setEnableLoadMore(coursePackage != null && coursePackage.size() >= 12);
                         } else {
                             noticeError(courseResponse.getMsg());
                         }
@@ -352,6 +354,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
                             // noticeError is used here only to show the success text.
                             noticeError("取消收藏成功");
                             adapter.remove(position);
+                            refresh();
                             List<CoursePackageBeanSection> data=adapter.getData();
                             // Removing the last row brings back the empty hint and hides the
                             // host's options, the same as an empty refresh.
