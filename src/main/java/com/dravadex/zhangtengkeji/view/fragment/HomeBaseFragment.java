@@ -187,7 +187,7 @@ public abstract class HomeBaseFragment extends BaseFragment {
                 String value = entry.getValue();
                 String key = entry.getKey();
                 String name = "课程";
-                if (alias != null) {
+                if (alias != null && alias.get(value) != null) {
                     name = alias.get(value);
                }
                 showViewBySort(key, value, name, data, ss);
@@ -463,7 +463,7 @@ public abstract class HomeBaseFragment extends BaseFragment {
                 alias = "ps" + "_" + userId;
             }
         }
-        if (userId > 1) {
+        if (userId > 0) {
             JPushInterface.setAlias(getActivity(), 0, alias);
         }
     }
