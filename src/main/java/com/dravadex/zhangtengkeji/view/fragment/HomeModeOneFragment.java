@@ -670,6 +670,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
     @Override
     protected void showNewsSection(String name, ArrayList<NewsListBean> newsListBeans) {
         if (CheckUtil.isNotEmpty(newsListBeans)) {
+            footerNewsView.setVisibility(View.VISIBLE);
             item_news_title.setText(name);
             item_news_more.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -705,6 +706,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
     @Override
     protected void showQaSection(String name, ArrayList<QuestionsBean> questionsBeans) {
         if (CheckUtil.isNotEmpty(questionsBeans)) {
+            footerQaView.setVisibility(View.VISIBLE);
             item_qa_title.setText(name);
             item_qa_more.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -747,6 +749,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
     @Override
     protected void showTiKuSection(String s, ArrayList<TikuListBean> tikuListBeans) {
         if (CheckUtil.isNotEmpty(tikuListBeans)) {
+            footerLibView.setVisibility(View.VISIBLE);
             tv_lib_title.setVisibility(View.VISIBLE);
             tv_lib_title.setText(s);
             item_lib_more.setOnClickListener(new View.OnClickListener() {
@@ -786,6 +789,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
             // Inside the non-empty branch this check always passes. An empty list falls to the
             // outer else.
             if (openCourseBeans.size() > 0) {
+                openCourseView.setVisibility(View.VISIBLE);
                 tv_open_title.setVisibility(View.VISIBLE);
                 tv_open_title.setText(s);
                 tv_open_more.setOnClickListener(new View.OnClickListener() {
@@ -831,6 +835,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
     protected void showSubjectSection(String s, ArrayList<CourseItemListBean> courseItemListBeans) {
 
         if (CheckUtil.isNotEmpty(courseItemListBeans)) {
+            subjectView.setVisibility(View.VISIBLE);
             tv_subject_title.setVisibility(View.VISIBLE);
 
             tv_subject_title.setText(s);
