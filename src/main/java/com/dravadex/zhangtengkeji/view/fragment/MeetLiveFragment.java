@@ -39,10 +39,13 @@ public class MeetLiveFragment extends ScrollBaseFragment {
      */
     public static MeetLiveFragment newInstance(MeetCourseDetailActivity activity, int type) {
         MeetLiveFragment f = new MeetLiveFragment();
-        // The activity and tab type are kept only in fields, not in the arguments Bundle, so they
-        // are set only when the fragment is built through this method.
+        // The tab type is also kept in the arguments Bundle so it survives recreation; the activity
+        // is taken from the host in initView when the field is unset.
         f.activity = activity;
         f.tabType = type;
+        Bundle args = new Bundle();
+        args.putInt("tabType", type);
+        f.setArguments(args);
         return f;
     }
 
@@ -64,6 +67,13 @@ public class MeetLiveFragment extends ScrollBaseFragment {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.fragment_meet_course_live);
         ButterKnife.bind(this, mContentView);
+
+        if (getArguments() != null) {
+            tabType = getArguments().getInt("tabType", tabType);
+        }
+        if (activity == null && getActivity() instanceof MeetCourseDetailActivity) {
+            activity = (MeetCourseDetailActivity) getActivity();
+        }
 
         mAdapter = new MeetLiveAdapter(activity);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
