@@ -99,7 +99,7 @@ public class MeetVideoFragment extends ScrollBaseFragment {
     private void refreshStudylength() {
         // The study count is shown only when the course is bought (buyFlag 1) and the chapter list
         // is non-empty.
-        if (CheckUtil.isNotEmpty(activity.getmCourseDetail()) && activity.getmCourseDetail().getBuyFlag() == 1 && !CheckUtil.isEmpty(video)) {
+        if (CheckUtil.isNotEmpty(activity.getmCourseDetail()) && activity.getmCourseDetail().getBuyFlag() != null && activity.getmCourseDetail().getBuyFlag() == 1 && !CheckUtil.isEmpty(video)) {
             tv_studylength.setVisibility(View.VISIBLE);
             int max = getLenth();
             int currentStudy = getStudyLen();
@@ -137,7 +137,7 @@ public class MeetVideoFragment extends ScrollBaseFragment {
         // Counts the lectures across all chapters. Chapters with 3 and 4 lectures give 7.
         int len = 0;
         for (int i = 0; i < video.size(); i++) {
-            for (int j = 0; j < video.get(i).getLectures().size(); j++) {
+            for (int j = 0; video.get(i).getLectures() != null && j < video.get(i).getLectures().size(); j++) {
                 len++;
             }
         }
@@ -153,7 +153,7 @@ public class MeetVideoFragment extends ScrollBaseFragment {
         // Counts every lecture whose study status is anything other than 1.
         int len = 0;
         for (int i = 0; i < video.size(); i++) {
-            for (int j = 0; j < video.get(i).getLectures().size(); j++) {
+            for (int j = 0; video.get(i).getLectures() != null && j < video.get(i).getLectures().size(); j++) {
                 if (video.get(i).getLectures().get(j).getStudyStatus() != 1) {
                     len++;
                 }
