@@ -125,19 +125,21 @@ public class MyAnswerFragment extends BaseFragment {
         JsonObject params = BasicBean.newInstance(activity);
         params.addProperty("token", Setting.getInstance(activity).getToken());
         params.addProperty("userId", Setting.getInstance(activity).getUserId());
-        // The page is changed before the response arrives: it is incremented for load-more and
-        // reset to 1 for everything else.
+        // The requested page is the next one for load-more and 1 for everything else. The page
+        // is changed only once the response arrives.
+        final int requestPage;
         if (isLoadMore) {
-            page++;
+            requestPage = page + 1;
         } else {
-            page = 1;
+            requestPage = 1;
         }
-        params.addProperty("page", page);
+        params.addProperty("page", requestPage);
         params.addProperty("pageSize", pageSize);
         String url = "qa/findMyAnswers";
         activity.mNetManager.getApiData(url,params).subscribe(new YunduoProgressSubscriber<Response<String>>(this) {
             @Override
             protected void onHandleSuccess(Response<String> stringResponse) {
+                page = requestPage;
                 MyAnswerBean myAnswerBean = JsonUtil.json2Bean(stringResponse.body(), new TypeToken<MyAnswerBean>() {
                 });
                 fillQaData(myAnswerBean);
