@@ -99,13 +99,16 @@ public class MyMsgFragment extends BaseFragment {
     }
 
     /**
-     * The activity and type are held in plain fields. They must be set before initView, because
-     * the layout manager, the request parameters and the network call all use the activity.
+     * The activity and type are held in fields, and type also in the arguments, so initView can
+     * take both back after a recreation; the layout manager and the requests use the activity.
      */
     public static MyMsgFragment newInstance(MyMsgActivity activity, int type) {
         MyMsgFragment fragment = new MyMsgFragment();
         fragment.activity = activity;
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -115,6 +118,12 @@ public class MyMsgFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (activity == null) {
+            activity = (MyMsgActivity) getActivity();
+        }
+        if (getArguments() != null) {
+            type = getArguments().getInt("type", type);
+        }
         setContentView(R.layout.fragment_mymsg);
         ButterKnife.bind(this, mContentView);
         initViewed = true;
@@ -233,6 +242,12 @@ public class MyMsgFragment extends BaseFragment {
                                 if (msgResponse.getFlag() == 0) {
                                     setData(isRefresh,msgResponse.getData());
                                 } else {
+                                    if (isRefresh) {
+                                        refreshComplete();
+                                    } else {
+                                        mPage--;
+                                        loadMoreComplete();
+                                    }
                                     noticeError(msgResponse.getMsg());
                                 }
                             }
