@@ -116,14 +116,15 @@ public class MyQuestionFragment extends BaseFragment {
         JsonObject params = BasicBean.newInstance(activity);
         params.addProperty("token", Setting.getInstance(activity).getToken());
         params.addProperty("userId", Setting.getInstance(activity).getUserId());
-        // The page changes while the request is built. For example, page 1 becomes 2 on load-more,
-        // and any refresh resets it to 1.
+        // The requested page is worked out here and kept only once the request succeeds. For
+        // example, page 1 asks for 2 on load-more, and any refresh asks for 1.
+        final int requestPage;
         if (isLoadMore) {
-            page++;
+            requestPage = page + 1;
         } else {
-            page = 1;
+            requestPage = 1;
         }
-        params.addProperty("page", page);
+        params.addProperty("page", requestPage);
         params.addProperty("pageSize", pageSize);
         String url = "qa/queryMyQA";
         activity.mNetManager.getApiData(url, params)
@@ -132,6 +133,7 @@ public class MyQuestionFragment extends BaseFragment {
                             @Override
                             protected void onHandleSuccess(Response<String> stringResponse) {
                                 QaListBean qaListBean = JsonUtil.json2Bean(stringResponse.body(), new TypeToken<QaListBean>() {});
+                                page = requestPage;
                                 fillQaData(qaListBean);
                             }
                         });
