@@ -62,6 +62,23 @@ public class SubjectChapterFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        subjectChapterList = null;
+        emptyView = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
+        mSubjectPaperTypeActivity = null;
+        mDaoSession = null;
+    }
+
     @OnClick({R.id.tv_top_hint})
     public void onViewClick(View v) {
         switch (v.getId()) {
