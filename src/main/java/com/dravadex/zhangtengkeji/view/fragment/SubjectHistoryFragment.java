@@ -50,8 +50,8 @@ public class SubjectHistoryFragment extends BaseFragment {
     @BindView(R.id.subject_history_view)
     RecyclerView mSubjectHistoryView;
     /**
-     * Set only by newInstance, not from the arguments bundle; almost every method here
-     * dereferences it.
+     * Set by newInstance, or from the host activity in initView when the fragment is recreated;
+     * almost every method here dereferences it.
      */
     SubjectHistoryActivity activity;
     SubjectHistoryAdapter adapter;
@@ -71,18 +71,27 @@ public class SubjectHistoryFragment extends BaseFragment {
 
     /**
      * Create this fragment only through this factory, because activity and typeEnum are assigned
-     * here and nothing else sets them.
+     * here; typeEnum is also kept in the arguments so initView can restore it after recreation.
      */
     public static SubjectHistoryFragment newInstance(SubjectHistoryActivity subjectPaperTypeActivity, ExerciseTypeEnum typeEnum) {
         SubjectHistoryFragment mInstance = new SubjectHistoryFragment();
         mInstance.activity = subjectPaperTypeActivity;
         mInstance.typeEnum = typeEnum;
+        Bundle args = new Bundle();
+        args.putSerializable("key_type_enum", typeEnum);
+        mInstance.setArguments(args);
         return mInstance;
     }
 
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (activity == null) {
+            activity = (SubjectHistoryActivity) getActivity();
+        }
+        if (typeEnum == null && getArguments() != null) {
+            typeEnum = (ExerciseTypeEnum) getArguments().getSerializable("key_type_enum");
+        }
         // The layout must be set before binding, since ButterKnife looks the views up inside
         // mContentView.
         setContentView(R.layout.fragment_subject_history);
