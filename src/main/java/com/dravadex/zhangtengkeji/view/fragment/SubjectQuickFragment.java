@@ -82,6 +82,23 @@ public class SubjectQuickFragment extends Fragment {
     public SubjectQuickFragment() {
     }
 
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getActivity() instanceof SubjectPaperTypeActivity) {
+            mSubjectPaperTypeActivity = (SubjectPaperTypeActivity) getActivity();
+            mDaoSession = mSubjectPaperTypeActivity.getDaoSession();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
+    }
+
     /**
      * Resumes an unfinished quick exercise for this user and subject if one exists; otherwise
      * builds a new quick batch.
