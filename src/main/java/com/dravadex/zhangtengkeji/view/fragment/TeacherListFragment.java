@@ -30,7 +30,8 @@ public class TeacherListFragment extends BaseFragment {
     HomeCourseAdapter mHomeCourseAdapter;
     /**
      * Keeps the hosting activity so that a pull-to-refresh can ask it for new data. Create the
-     * fragment through this method, or onRefresh has no activity to call.
+     * fragment through this method; when the system recreates the fragment, onRefresh uses the
+     * activity it is attached to.
      */
     public static TeacherListFragment newInstance(TeacherListActivity activity){
         TeacherListFragment fragment=new TeacherListFragment();
@@ -58,6 +59,9 @@ public class TeacherListFragment extends BaseFragment {
             public void onRefresh() {
                 // The activity reloads the data and is expected to call refreshComplete to stop
                 // the spinner.
+                if (activity == null && getActivity() instanceof TeacherListActivity) {
+                    activity = (TeacherListActivity) getActivity();
+                }
                 activity.getData();
             }
         });
