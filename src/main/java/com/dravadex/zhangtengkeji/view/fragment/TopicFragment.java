@@ -1,5 +1,6 @@
 package com.dravadex.zhangtengkeji.view.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -68,7 +69,28 @@ public class TopicFragment extends BaseFragment {
         pf.mChapterMode = mChapterMode;
         pf.isNet = isnet;
         pf.exerciseid = execiseid;
+        Bundle args = new Bundle();
+        args.putInt("topic_id", topic_id);
+        args.putInt("mMode", mMode);
+        args.putInt("mChapterMode", mChapterMode);
+        args.putInt("isNet", isnet);
+        args.putInt("exerciseid", execiseid);
+        pf.setArguments(args);
         return pf;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        mTopicActivity = (TopicActivity) activity;
+        Bundle args = getArguments();
+        if (args != null) {
+            topic_id = args.getInt("topic_id");
+            mMode = args.getInt("mMode");
+            mChapterMode = args.getInt("mChapterMode");
+            isNet = args.getInt("isNet");
+            exerciseid = args.getInt("exerciseid");
+        }
     }
 
     @Override
