@@ -45,8 +45,8 @@ public class VipAreaMoreFragment extends BaseFragment {
     boolean initData = false;
 
     /**
-     * The activity reference is set only here. initView and the refresh listener both depend on
-     * it.
+     * The activity reference is set here, or taken from the host in initView after a recreation.
+     * initView and the refresh listener both depend on it.
      */
     public static VipAreaMoreFragment newInstance(VipAreaMoreActivity activity) {
         VipAreaMoreFragment fragment = new VipAreaMoreFragment();
@@ -63,9 +63,12 @@ public class VipAreaMoreFragment extends BaseFragment {
         // VIP pricing is shown by default. Only when a config row exists does its service flag
         // decide, and 1 means show.
         boolean showVip = true;
+        if (activity == null) {
+            activity = (VipAreaMoreActivity) getActivity();
+        }
         List<SysConfigService> syslist = activity.mDaoSession.getSysConfigServiceDao().loadAll();
         if (CheckUtil.isNotEmpty(syslist)) {
-            if (syslist.get(0).getServiceMember() == 1) {
+            if (syslist.get(0).getServiceMember() != null && syslist.get(0).getServiceMember() == 1) {
                 showVip = true;
             } else {
                 showVip = false;
