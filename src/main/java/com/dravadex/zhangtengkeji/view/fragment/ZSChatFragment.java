@@ -37,7 +37,7 @@ public class ZSChatFragment extends BaseFragment {
      */
     public void initChat(long userId) {
         mOnChatAdapter.init(userId);
-        mContextListView.setSelection(mContextListView.getBottom());
+        mContextListView.setSelection(mContextListView.getCount() - 1);
     }
 
     @Override
