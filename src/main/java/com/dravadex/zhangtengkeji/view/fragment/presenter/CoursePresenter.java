@@ -151,7 +151,7 @@ public class CoursePresenter {
                     @Override
                     protected void onHandleSuccess(Response<String> stringResponse) {
                         SubjectResponse subjectResponse=JsonUtil.json2Bean(stringResponse.body(),new TypeToken<SubjectResponse>(){});
-                        if (subjectResponse.getFlag()==0){
+                        if (subjectResponse!=null&&subjectResponse.getFlag()==0){
                             ArrayList<CourseList> list=subjectResponse.getData();
                             mCourseFragment.setTypeDatas(list);
                         }
