@@ -207,7 +207,7 @@ public class HomePresenter {
         ArrayList<CourseBean> course = data.getCourse();
 
         // VIP courses are dropped when the member service is 0. With no config, they stay.
-        if (isNotEmpty(ss) && ss.getServiceMember() == 0) {
+        if (isNotEmpty(ss) && ss.getServiceMember() != null && ss.getServiceMember() == 0) {
             vipCourse = new ArrayList<>();
         }
 
