@@ -84,6 +84,9 @@ public abstract class UserBaseFragment extends BaseFragment {
      * @return
      */
     public ThemeModeEnum getThemeModeEnum() {
+        if (themeModeEnum == null && getArguments() != null) {
+            themeModeEnum = (ThemeModeEnum) getArguments().getSerializable("themeMode");
+        }
         return themeModeEnum;
     }
 
@@ -99,6 +102,7 @@ public abstract class UserBaseFragment extends BaseFragment {
         Bundle args = new Bundle();
 
         args.putString("course", content);
+        args.putSerializable("themeMode", themeMode);
         UserBaseFragment fragment = null;
         // themeMode must not be null, since a switch on a null enum throws. MODE_DEFAULT falls
         // through to the mode-one page.
@@ -115,7 +119,7 @@ public abstract class UserBaseFragment extends BaseFragment {
                 break;
         }
         fragment.setArguments(args);
-        // The theme is kept only in this field, not in the arguments Bundle.
+        // The theme is kept in this field and in the arguments Bundle.
         fragment.themeModeEnum = themeMode;
         return fragment;
     }
@@ -147,6 +151,8 @@ public abstract class UserBaseFragment extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         unbinder = ButterKnife.bind(this, mContentView);
+        // After a recreation the theme field comes back from the arguments.
+        themeModeEnum = getThemeModeEnum();
         mConfirmDialog = new ConfirmDialog(getContext());
         EventBus.getDefault().register(this);
     }
@@ -189,6 +195,7 @@ public abstract class UserBaseFragment extends BaseFragment {
         super.onDestroyView();
         // unbinder is assigned in initView, so initView must have run before the view is
         // destroyed.
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -290,7 +297,7 @@ public abstract class UserBaseFragment extends BaseFragment {
         if (CheckUtil.isNotEmpty(syslist)) {
             // Only the first config row counts; serviceMember 1 turns on the VIP section, and an
             // empty table gives false.
-            if (syslist.get(0).getServiceMember() == 1) {
+            if (syslist.get(0).getServiceMember() != null && syslist.get(0).getServiceMember() == 1) {
                 showUserVip = true;
             }
         }
