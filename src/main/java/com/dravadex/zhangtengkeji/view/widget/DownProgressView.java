@@ -76,14 +76,19 @@ public class DownProgressView extends View {
     }
 
     public DownProgressView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor sets the colors, ring widths, paint and the NORMAL start state.
+     * All constructors lead to the three-argument one, which sets the colors, ring widths, paint
+     * and the NORMAL start state.
      */
     public DownProgressView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public DownProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         mFirstColor = getResources().getColor(R.color.blue);
         mSecondColor = mFirstColor;
         mCircleWidth = 4;
@@ -91,10 +96,6 @@ public class DownProgressView extends View {
         mPaint = new Paint();
         mProgress = 0;
         state = DownloadState.NORMAL;
-    }
-
-    public DownProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
