@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -351,11 +352,12 @@ public class MeetCourseDetailBottomView extends LinearLayout {
                 switch (currentTabTag) {
                     case R.string.video:
                         // Expects a two-element array: the video course, then the lecture. Any
-                        // exception is swallowed, so a missing entry makes the tap do nothing.
+                        // exception is logged, so a missing entry makes the tap do nothing else.
                         try {
                             Object[] objects = presenter.getMDirectoryFragment().getUnFinishVideo();
                             activity.onVideoClick((VideoCourseBean) objects[0], (YunduoLecture) objects[1], true);
                         }catch (Exception e) {
+                            Log.w("MeetCourseDetailBottom", "Unfinished video unavailable", e);
                         }
                         break;
                     case R.string.live:
