@@ -62,6 +62,9 @@ public class MessageReceiver extends BroadcastReceiver {
     Logger.d(TAG + "extras : " + extras);
     // A missing num or messageType defaults to 1. Extras that are not JSON end in the catch, and
     // no event is posted.
+    if (extras == null) {
+      return;
+    }
     try {
       JSONObject jsonObject = new JSONObject(extras);
       int num = 1;
@@ -73,7 +76,7 @@ public class MessageReceiver extends BroadcastReceiver {
         messageType = Integer.parseInt(jsonObject.getString("messageType"));
       }
       EventBus.getDefault().post(new EventShowDotEvent(0, num));
-    } catch (JSONException e) {
+    } catch (JSONException | NumberFormatException e) {
       e.printStackTrace();
     }
   }
