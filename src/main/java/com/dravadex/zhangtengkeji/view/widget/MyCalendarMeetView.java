@@ -270,6 +270,19 @@ public class MyCalendarMeetView extends LinearLayout {
 
     boolean isAnimEnd = true;
 
+    private static final GoodsAnimUtil.OnEndAnimListener NO_END_ANIM = new GoodsAnimUtil.OnEndAnimListener() {
+        @Override
+        public void onEndAnim() {
+        }
+    };
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        GoodsAnimUtil.setOnEndAnimListener(NO_END_ANIM);
+        isAnimEnd = true;
+    }
+
     /**
      * Only valid after a day has been selected; selectDateTime is null before that.
      */
@@ -406,6 +419,7 @@ public class MyCalendarMeetView extends LinearLayout {
                                         copyStr = str;
                                         copyHhb = thb;
                                         copySbt = sbt;
+                                        GoodsAnimUtil.setOnEndAnimListener(endAnimListener);
 
                                         // An already chosen slot animates with no target; a new
                                         // one flies to moveToView. mCtx must be an Activity.
