@@ -21,6 +21,7 @@ public class SuperFileView extends FrameLayout implements TbsReaderView.ReaderCa
 
     private TbsReaderView mTbsReaderView;
     private OnGetFilePathListener mOnGetFilePathListener;
+    private TextView mFileNameView;
 
     public SuperFileView(Context context) {
         super(context);
@@ -57,9 +58,11 @@ public class SuperFileView extends FrameLayout implements TbsReaderView.ReaderCa
                 mTbsReaderView = new TbsReaderView(getContext(), this);
             } catch (IllegalAccessError e) {
                 // No TBS reader on this system (its SDK refuses): the file's name is shown instead.
-                TextView name = new TextView(getContext());
-                name.setText(file.getName());
-                addView(name);
+                if (mFileNameView == null) {
+                    mFileNameView = new TextView(getContext());
+                    addView(mFileNameView);
+                }
+                mFileNameView.setText(file.getName());
                 return;
             }
             addView(mTbsReaderView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
