@@ -183,7 +183,7 @@ public class GSBaseLive implements RtComp.Callback, IRoomCallBack, IAudioCallBac
 	@Override
 	public int onSettingQuery(String key, int defVal) {
 
-		return 0;
+		return defVal;
 	}
 
 	@Override
