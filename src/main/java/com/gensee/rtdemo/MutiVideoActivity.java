@@ -987,7 +987,7 @@ public class MutiVideoActivity extends BaseActivity implements RtComp.Callback, 
         message.setRich(rich);
         message.setSendUserName(senderName);
         message.setId(id);
-        PublicChatManager.getIns().addMsg(message);
+        PrivateChatManager.getIns().addMsg(senderId, message);
         handler.sendEmptyMessage(MESSAGE_CHAT);
     }
 
@@ -1117,6 +1117,11 @@ public class MutiVideoActivity extends BaseActivity implements RtComp.Callback, 
      * 0 means nobody holds the rostrum.
      */
     long jtActiveId = 0;
+    /**
+     * activeId as it was when the rostrum was taken, shown again when it is freed (onVideoJoin
+     * moves activeId to the rostrum holder meanwhile).
+     */
+    long preRostrumActiveId = 0;
     String selfUseraskerPostion;
     public Set<Integer> mySelected;
 
@@ -1152,6 +1157,9 @@ public class MutiVideoActivity extends BaseActivity implements RtComp.Callback, 
                     // the new one.
                     if (value > 0) {//连麦
                         if (activeId != 0) {
+                            if (jtActiveId == 0) {
+                                preRostrumActiveId = activeId;
+                            }
                             ydVideoView.unDisplayVideo(getRtSdkInstance(), activeId);
                         }
 
@@ -1187,9 +1195,14 @@ public class MutiVideoActivity extends BaseActivity implements RtComp.Callback, 
                             if (getRtSdkInstance().getSelfUserInfo().getId() == jtActiveId) {
                                 closeLocalVideo();
                             } else {
-                                ydVideoView.displayVideo(getRtSdkInstance(), jtActiveId);
-                                jtActiveId = 0;
+                                ydVideoView.unDisplayVideo(getRtSdkInstance(), jtActiveId);
                             }
+                            if (preRostrumActiveId != 0) {
+                                activeId = preRostrumActiveId;
+                                preRostrumActiveId = 0;
+                                ydVideoView.displayVideo(getRtSdkInstance(), activeId);
+                            }
+                            jtActiveId = 0;
                         }
                     }
                 }
@@ -1548,7 +1561,7 @@ public class MutiVideoActivity extends BaseActivity implements RtComp.Callback, 
 
     @Override
     public int onSettingQuery(String s, int i) {
-        return 0;
+        return i;
     }
 
     @Override
@@ -1671,7 +1684,7 @@ public class MutiVideoActivity extends BaseActivity implements RtComp.Callback, 
         ft.addToBackStack(null);
 
         cardDialog = CardDialog.newInstance(getRtSdkInstance());
-        cardDialog.show(getSupportFragmentManager(), "cardDialog");
+        cardDialog.show(ft, "cardDialog");
         cardDialog.setItemTexts(itemTexts);
         cardDialog.setType(type);
 
