@@ -274,9 +274,13 @@ public class SimpleActivity extends Activity implements RtComp.Callback
 	public void onBackPressed() {
 		// Before any join result, back closes the activity at once. After joining, it only leaves
 		// the room, and the activity closes from the onRelease dialog.
-		if (self == null)
+		if (self == null) {
+			if (comp != null) {
+				comp.setCallback(null);
+				comp = null;
+			}
 			super.onBackPressed();
-		else {
+		} else {
 			leaveCast();
 		}
 	}
