@@ -260,8 +260,12 @@ public class VideoDocChatList extends Activity implements View.OnClickListener, 
 
     @Override
     public void onVideoActived(UserInfo user, boolean bActived) {
-        // Asks to display the user's video whether bActived is true or false.
-        rtSdk.displayVideo(user.getId(), null);
+        // Displays the user's video when it becomes active and undisplays it when it is deactivated.
+        if (bActived) {
+            rtSdk.displayVideo(user.getId(), null);
+        } else {
+            rtSdk.unDisplayVideo(user.getId(), null);
+        }
     }
 
     @Override
@@ -428,7 +432,7 @@ public class VideoDocChatList extends Activity implements View.OnClickListener, 
     @Override
     public int onSettingQuery(String group, int id) {
 
-        return 0;
+        return id;
     }
 
     @Override
