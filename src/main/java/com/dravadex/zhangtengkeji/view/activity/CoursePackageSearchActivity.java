@@ -184,12 +184,14 @@ public class CoursePackageSearchActivity extends BaseSearchActivity {
                 // toast.
                 if (response.getFlag() == 0) {
                     List<CoursePackageNewBean> data = response.getData();
+                    int rawSize = data == null ? 0 : data.size();
 
                     // After filtering, the list can be shorter than the page, or empty, even when
-                    // the server returned items.
+                    // the server returned items, so load-more is set again from the unfiltered size.
                     data = removeUnValidData(data);
 
                     setData(true, data);
+                    swipeToLoadLayout.setEnableLoadMore(rawSize >= PAGE_SIZE);
                     if (CheckUtil.isNotEmpty(data)) {
                         showContentView();
                         // The total comes from the server's totalRecords on the first item, not
@@ -202,6 +204,12 @@ public class CoursePackageSearchActivity extends BaseSearchActivity {
                 } else {
                     ToastUtil.showStringToast(YunApplation.context, response.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                swipeToLoadLayout.finishRefresh();
             }
 
             @Override
@@ -232,13 +240,21 @@ public class CoursePackageSearchActivity extends BaseSearchActivity {
                                 });
                 if (response.getFlag() == 0) {
                     List<CoursePackageNewBean> data = response.getData();
+                    int rawSize = data == null ? 0 : data.size();
                     data = removeUnValidData(data);
                     setData(false, data);
+                    swipeToLoadLayout.setEnableLoadMore(rawSize >= PAGE_SIZE);
                 } else {
                     // Load-more errors go through noticeError, whereas refresh errors are shown as
                     // a toast.
                     noticeError(response.getMsg());
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                swipeToLoadLayout.finishLoadMore();
             }
         });
     }
