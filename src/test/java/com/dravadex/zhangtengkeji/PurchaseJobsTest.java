@@ -190,6 +190,15 @@ public class PurchaseJobsTest {
         assertEquals(1, YunApplation.getMDaoSession().getSearchPackageHistoryDao().count());
     }
 
+    /** J31: a price is shown to the fen (19.9 yuan reads ￥19.90). */
+    @Test
+    public void j31APackagesPriceIsShownToTheFen() {
+        server.find("coursePackages", 401).addProperty("realPrice", 19.9);
+        CoursePackageActivity packages = Robolectric.buildActivity(CoursePackageActivity.class).setup().get();
+        RecyclerView shown = list(packages, R.id.swipe_target);
+        assertTrue(text(shown, "￥19.90") != null);
+    }
+
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
