@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import apiserver.ApiServer;
@@ -197,6 +198,29 @@ public class PurchaseJobsTest {
         CoursePackageActivity packages = Robolectric.buildActivity(CoursePackageActivity.class).setup().get();
         RecyclerView shown = list(packages, R.id.swipe_target);
         assertTrue(text(shown, "￥19.90") != null);
+    }
+
+    /** J31: a full page that holds a package no longer on sale still lets the next page load. */
+    @Test
+    @Config(qualifiers = "w360dp-h1280dp")
+    public void j31APageWithAPackageOffSaleStillLoadsTheNextPage() {
+        for (int n = 1; n <= 12; n++) {
+            JsonObject extra = server.find("coursePackages", 402).deepCopy();
+            extra.addProperty("id", 1400 + n);
+            extra.addProperty("comId", 1400 + n);
+            extra.addProperty("name", "练习包" + n);
+            extra.addProperty("publishStatus", n == 1 ? "CLASS_STOP_SALE" : "CLASS_ON_SALE");
+            server.table("coursePackages").add(extra);
+        }
+        CoursePackageActivity packages = Robolectric.buildActivity(CoursePackageActivity.class).setup().get();
+        RecyclerView shown = list(packages, R.id.swipe_target);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) shown.getAdapter();
+        Jobs.waitFor(() -> adapter.getData().size() == 11);
+        Jobs.waitFor(() -> {
+            shown.scrollBy(0, -1);
+            shown.scrollBy(0, 100000);
+            return adapter.getData().size() == 13;
+        });
     }
 
 
