@@ -352,7 +352,7 @@ public class CourseVideoDownLoadPopup extends BasePopupWindow {
                     percent = filesize;
                 }
                 // Progress is in degrees of a full circle: start 50 of end 200 gives 90.
-                double progress = (double) percent * 360 / filesize;
+                double progress = filesize > 0 ? (double) percent * 360 / filesize : 0;
                 downprogressview.initStateWtihProgress(state, progress);
             } else {
                 // With no live download info, only the stored state is shown, without progress.
@@ -387,7 +387,7 @@ public class CourseVideoDownLoadPopup extends BasePopupWindow {
                         // of 2000 is drawn as 90 degrees.
                         percent = baiProgress * filesize / 100;
                         Log.d("----percent---",percent + ";" + filesize);
-                        double progress = (double) percent * 360 / filesize;
+                        double progress = filesize > 0 ? (double) percent * 360 / filesize : 0;
                         downprogressview.initStateWtihProgress(state, progress);
 
                     } else {
