@@ -106,7 +106,7 @@ public class HomeCourseMode3Adapter extends BaseSectionQuickAdapter<CourseBeanSe
             if (homeCourse.getOriginalPrice() > 0) {
                 old.setVisibility(View.VISIBLE);
                 old.getPaint().setAntiAlias(true);
-                old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                old.getPaint().setFlags(old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 String yuan = CommonUtil.covertYuanToString(homeCourse.getOriginalPrice());
                 old.setText(yuan);
             }
