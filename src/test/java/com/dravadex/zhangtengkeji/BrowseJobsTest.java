@@ -372,6 +372,21 @@ public class BrowseJobsTest {
         assertEquals(306, started(MeetCourseDetailActivity.class).getLongExtra("COURSE_ID", -1));
     }
 
+    /** J16: in mode three, a live course that is also taught remotely shows its dates alone, with no separator left hanging. */
+    @Test
+    public void aLiveRemoteCourseShowsJustItsDates() {
+        server.find("courses", 302).addProperty("remoteFlag", 1);
+        mode(3);
+        Jobs.launch();
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.toolbar_search_edit);
+        box.setText("直播班");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.swipe_target);
+        Jobs.waitFor(() -> names(results).equals(Arrays.asList("中级财务管理直播班")) && results.getChildCount() == 1);
+        assertEquals("2026-12-01～2027-03-31", ((TextView) results.findViewById(R.id.item_course_time)).getText().toString());
+    }
+
     /** J30: a signed-in user enters a live open class from home; a members-only one is refused in the list. */
     @Test
     public void openClassesCheckLoginAndPermissionThenOpenTheLiveRoom() {
