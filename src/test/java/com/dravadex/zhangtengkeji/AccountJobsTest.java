@@ -160,6 +160,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aUsernameLongerThanTheSixteenCharactersPromisedIsRefused() {
+        server.db.getAsJsonObject("registerConfig").addProperty("mobileRegister", false);
+        server.db.getAsJsonObject("registerConfig").addProperty("usernameRegister", true);
+        Jobs.launch();
+        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Jobs.waitFor(() -> login.findViewById(R.id.toolbar_register).getVisibility() == View.VISIBLE);
+        login.findViewById(R.id.toolbar_register).performClick();
+        RegisterAccountActivity register = Jobs.next(RegisterAccountActivity.class);
+        type(register, R.id.login_username_edit, "abcdefghijklmnopq");
+        type(register, R.id.login_password_edit, "abc123");
+        register.findViewById(R.id.login_enter_btn).performClick();
+        waitForToast("用户名只能以字母、数字、下划线的4~16个字符组成，并以字母开头");
+        settle();
+        assertEquals(2, server.table("users").size());
+    }
+
+    @Test
     public void aForgottenPasswordIsResetBySmsAndTheNewOneLogsIn() {
         Jobs.launch();
         LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
