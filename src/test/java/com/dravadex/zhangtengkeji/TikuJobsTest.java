@@ -250,6 +250,25 @@ public class TikuJobsTest {
         assertEquals(1001, login.getIntExtra("key_login_type", 0));
     }
 
+    @Test
+    public void aGuestWhoLeavesAtTheLoginPromptIsNotSentToLoginAfterwards() {
+        Setting.getInstance(RuntimeEnvironment.getApplication()).setToken(server.newToken(-1));
+        SubjectPaperTypeActivity paper = openSubject("会计基础");
+        Jobs.tap(text(paper.findViewById(R.id.slidingtablayout), "快速做题"));
+        Jobs.tap(paper.findViewById(R.id.quick_start));
+        TopicActivity topics = Jobs.next(TopicActivity.class);
+        for (int i = 0; i < 5; i++) {
+            answer(topics, "A", R.id.next_topic);
+        }
+        answer(topics, "A", R.id.hand_exam);
+        Jobs.waitFor(() -> showing() != null);
+        // The guest leaves the questions while the prompt counts down.
+        topics.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(topics);
+        seconds(5);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     private static void seconds(int n) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(n));
     }
