@@ -55,7 +55,7 @@ public class HomeMode3OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
                 break;
         }
 
-        // Errors while building the time line are logged, and the time text is left unset.
+        // Errors while building the time line are logged, and only the status text is shown.
         try {
             SimplifySpanBuild simplifySpanBuild = new SimplifySpanBuild();
             // For example, "<month-date> <start time>  直播中".
@@ -65,6 +65,7 @@ public class HomeMode3OpenCourseAdapter extends BaseQuickAdapter<OpenCourseBean,
             helper.setText(R.id.item_open_course_time, simplifySpanBuild.build());
         }catch (Exception ex) {
             ex.printStackTrace();
+            helper.setText(R.id.item_open_course_time, status);
         }
     }
 }
