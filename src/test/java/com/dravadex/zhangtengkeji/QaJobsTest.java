@@ -176,6 +176,20 @@ public class QaJobsTest {
     }
 
     @Test
+    public void myAnswersToAQuestionAllStayShownWhenTheRowIsBoundAgain() {
+        Jobs.signIn(server, 1);
+        MyQaActivity my = Robolectric.buildActivity(MyQaActivity.class).setup().get();
+        View screen = my.getWindow().getDecorView();
+        shown(screen, "我的回答(2)").performClick();
+        View row = shown(screen, "借贷记账法怎么理解");
+        // bound again, as when the row scrolls back into view
+        ((RecyclerView) row.getParent()).getAdapter().notifyDataSetChanged();
+        Jobs.waitFor(() -> true);
+        shown(screen, "[我的回答] 借方记资产增加，贷方记负债增加。");
+        shown(screen, "[我的回答] 不客气，多做练习。");
+    }
+
+    @Test
     public void readAnswersAndRepliesViewPicturesAndReply() {
         Jobs.signIn(server, 2);
         shown(forum().findViewById(R.id.swipe_target), "借贷记账法怎么理解").performClick();
