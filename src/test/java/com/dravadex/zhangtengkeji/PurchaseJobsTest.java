@@ -225,6 +225,19 @@ public class PurchaseJobsTest {
 
 
     @Test
+    public void j31TappingTheChosenCategoryAgainClosesItsSubcategories() {
+        CoursePackageActivity packages = Robolectric.buildActivity(CoursePackageActivity.class).setup().get();
+        list(packages, R.id.swipe_target);
+        Jobs.tap(packages.findViewById(R.id.toolbar_sort));
+        ViewGroup levelA = packages.findViewById(R.id.flowlayoutA);
+        Jobs.waitFor(() -> levelA.getChildCount() == 3);
+        Jobs.tap(levelA.getChildAt(1));
+        assertTrue(packages.findViewById(R.id.partB).isShown());
+        Jobs.tap(levelA.getChildAt(1));
+        assertFalse(packages.findViewById(R.id.partB).isShown());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j32APackagesStagesShowAndBuyingAStageOpensThePayPage() {
         Jobs.signIn(server, 2);
