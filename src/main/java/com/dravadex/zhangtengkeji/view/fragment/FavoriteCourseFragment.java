@@ -324,6 +324,7 @@ public class FavoriteCourseFragment extends FavoriteBaseFragment {
                             // The row is removed locally only after the server confirms. position
                             // is the one reported at click time.
                             adapter.remove(position);
+                            refresh();
                             List<FavoriteBean> data = adapter.getData();
                             if (data.size() == 0) {
                                 showEmptyHintView();
