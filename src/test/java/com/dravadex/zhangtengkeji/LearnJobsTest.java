@@ -35,6 +35,7 @@ import com.google.gson.JsonObject;
 import com.talkfun.cloudlive.activity.PlaybackNativeActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetCourseDetailActivity;
 import com.dravadex.zhangtengkeji.view.adapter.BasePagerAdapter;
+import com.dravadex.zhangtengkeji.view.fragment.FavoriteCoursePackageFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -262,6 +263,32 @@ public class LearnJobsTest {
         Jobs.waitFor(() -> server.table("courseFavourites").size() == 0);
         ((ViewPager) favorites.findViewById(R.id.vp_content)).setCurrentItem(1);
         Jobs.waitFor(() -> find(favorites.getWindow().getDecorView(), "英语四级无忧包") != null);
+    }
+
+    @Test
+    public void everyFavouritePackageIsReachedPastOneOffSaleAndAfterARemoval() {
+        Jobs.signIn(server, 1);
+        YunApplation.getMDaoSession().getSysConfigServiceDao().insert(server.gson.fromJson(server.db.get("sysConfigService"), SysConfigService.class));
+        // Newest first: one no longer on sale, 包14 to 包1, then the seed's 英语四级无忧包; 12 to a page.
+        for (int i = 1; i <= 15; i++) {
+            JsonObject p = server.find("coursePackages", 402).deepCopy();
+            p.addProperty("id", 500 + i);
+            p.addProperty("name", i == 15 ? "停售包" : "包" + i);
+            p.addProperty("publishStatus", i == 15 ? "CLASS_STOP_SALE" : "1");
+            server.table("coursePackages").add(p);
+            server.table("packageFavourites").add(server.gson.fromJson("{userId: 1, packageId: " + (500 + i) + "}", JsonObject.class));
+        }
+        FavoriteActivity favorites = Robolectric.buildActivity(FavoriteActivity.class).setup().get();
+        ((ViewPager) favorites.findViewById(R.id.vp_content)).setCurrentItem(1);
+        View root = favorites.getWindow().getDecorView();
+        Jobs.waitFor(() -> find(root, "包14") != null);
+        tap(favorites, "取消收藏");
+        Jobs.waitFor(() -> server.table("packageFavourites").size() == 15);
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        Jobs.waitFor(() -> calls.runningCallsCount() == 0);
+        Jobs.waitFor(() -> find(root, "英语四级无忧包") != null || scroll(root));
+        assertEquals(14, favorites.getSupportFragmentManager().getFragments().stream().filter(FavoriteCoursePackageFragment.class::isInstance)
+                .map(f -> ((FavoriteCoursePackageFragment) f).getAdapter().getData().size()).findFirst().get().intValue());
     }
 
     @Test
