@@ -32,6 +32,8 @@ import com.dravadex.zhangtengkeji.view.activity.OpenCourseListActivity;
 import com.dravadex.zhangtengkeji.view.activity.TeacherListActivity;
 import com.dravadex.zhangtengkeji.view.activity.login.LoginActivity;
 import com.dravadex.zhangtengkeji.view.fragment.CourseFragment;
+import com.dravadex.zhangtengkeji.view.fragment.HomeModeOneFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dravadex.zhangtengkeji.view.fragment.MyMsgFragment;
 import com.dravadex.zhangtengkeji.view.fragment.NewsFragment;
 import com.dravadex.zhangtengkeji.view.widget.MessageReceiver;
@@ -306,6 +308,23 @@ public class BrowseJobsTest {
         started(NewsActivity.class);
         tap(three, "初级会计备考规划");
         started(LoginActivity.class);
+    }
+
+    /** J13: news the school posts after the home page was shown come up on a pull to refresh. */
+    @Test
+    public void newsPostedLaterShowOnTheHomePageAfterAPullToRefresh() {
+        JsonArray news = server.table("news").deepCopy();
+        while (server.table("news").size() > 0) {
+            server.table("news").remove(0);
+        }
+        MainActivity main = Jobs.launch();
+        View home = main.getWindow().getDecorView();
+        Jobs.waitFor(() -> texts(home).contains("会计课堂"));
+        server.table("news").addAll(news);
+        ((SmartRefreshLayout) fragment(main, HomeModeOneFragment.class).getView().findViewById(R.id.swipeToLoadLayout)).autoRefresh();
+        Jobs.waitFor(() -> texts(home).contains("资讯动态"));
+        View item = reveal(home, "2027年初级会计考试报名时间公布");
+        assertTrue(item != null && item.isShown());
     }
 
     /** J14: the teacher list opens with its three tabs; the code names no source for its data (README). */
