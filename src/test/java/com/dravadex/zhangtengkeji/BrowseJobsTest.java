@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -513,6 +514,17 @@ public class BrowseJobsTest {
         push.putExtra("cn.jpush.android.MESSAGE", "新课上线");
         new MessageReceiver().onReceive(main, push);
         Jobs.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+    }
+
+    /** J46: the messages are listed again after the phone is turned (the screen is made anew). */
+    @Test
+    public void messagesAreListedAgainAfterThePhoneIsTurned() {
+        Jobs.signIn(server, 1);
+        ActivityController<MyMsgActivity> messages = Robolectric.buildActivity(MyMsgActivity.class).setup();
+        Jobs.waitFor(() -> texts(messages.get().getWindow().getDecorView()).contains("课程开课提醒"));
+        messages.recreate();
+        View root = messages.get().getWindow().getDecorView();
+        Jobs.waitFor(() -> texts(root).contains("课程开课提醒"));
     }
 
     private void mode(int mode) {
