@@ -292,7 +292,7 @@ public class VideoTalkActivity extends Activity implements RtComp.Callback, IRoo
 
     @Override
     public int onSettingQuery(String group, int id) {
-        return 0;
+        return id;
     }
 
     @Override
