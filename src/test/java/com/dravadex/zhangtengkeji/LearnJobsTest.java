@@ -36,6 +36,7 @@ import com.talkfun.cloudlive.activity.PlaybackNativeActivity;
 import com.dravadex.zhangtengkeji.view.activity.MeetCourseDetailActivity;
 import com.dravadex.zhangtengkeji.view.adapter.BasePagerAdapter;
 import com.dravadex.zhangtengkeji.view.fragment.FavoriteCoursePackageFragment;
+import com.dravadex.zhangtengkeji.view.zs.chat.PrivateChatManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -248,6 +249,25 @@ public class LearnJobsTest {
         tap(room, room.getString(R.string.mv_qa));
         tap(room, room.getString(R.string.doc));
         assertEquals(1, ((ViewGroup) room.findViewById(R.id.rl_doc)).getChildCount());
+    }
+
+    @Test
+    public void inTheGenseeRoomAPrivateMessageGoesToItsSendersConversation() {
+        Jobs.signIn(server, 1);
+        tap(open(302), "财务报表分析");
+        MutiVideoActivity room = Jobs.next(MutiVideoActivity.class);
+        Jobs.waitFor(() -> room.getRtSdkInstance().getSelfUserInfo() != null);
+        tap(room, room.getString(com.talkfun.cloudlive.R.string.chat));
+        com.gensee.entity.ChatMsg msg = new com.gensee.entity.ChatMsg();
+        msg.setId("private-1");
+        msg.setChatMsgType(2);
+        msg.setSenderId(7001);
+        msg.setSender("王老师");
+        msg.setContent("请看第三题");
+        room.onChatMessage(msg);
+        Jobs.waitFor(() -> true);
+        assertEquals("请看第三题", PrivateChatManager.getIns().getMsgs(7001).get(0).getText());
+        assertEquals(null, find(room.getWindow().getDecorView(), "请看第三题"));
     }
 
     @Test
