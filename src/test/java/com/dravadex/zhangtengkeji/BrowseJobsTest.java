@@ -328,6 +328,15 @@ public class BrowseJobsTest {
         assertTrue(item != null && item.isShown());
     }
 
+    /** J13: a school whose service config leaves out the member service still gets its home sections. */
+    @Test
+    public void homePageShowsItsSectionsWhenTheConfigLeavesOutTheMemberService() {
+        server.db.getAsJsonObject("sysConfigService").remove("serviceMember");
+        View home = Jobs.launch().getWindow().getDecorView();
+        Jobs.waitFor(() -> texts(home).contains("资讯动态"));
+        assertSectionsInServerOrder(home);
+    }
+
     /** J14: the teacher list opens with its three tabs; the code names no source for its data (README). */
     @Test
     public void teacherListShowsItsThreeTabs() {
