@@ -42,6 +42,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import apiserver.ApiServer;
 
 /** Jobs J22 to J24 and J31 to J35: protocols, paying, orders, course packages, VIP. */
@@ -267,6 +270,27 @@ public class PurchaseJobsTest {
         MeetCourseDetailActivity bought = open(MeetCourseDetailActivity.class, new Intent().putExtra("COURSE_ID", 303L));
         Jobs.waitFor(() -> bought.getmCourseDetail() != null);
         Jobs.waitFor(() -> bought.findViewById(R.id.tv_appointment).isShown());
+    }
+
+    @Test
+    public void j32TheCollectButtonTappedWhileThePackageLoadsWaitsForIt() {
+        // The package's detail is still on its way when the user taps collect.
+        ApiServer.Endpoint detailCall = server.endpoint("coursePackage/classPackageDetail");
+        CountDownLatch tapped = new CountDownLatch(1);
+        server.route("coursePackage/classPackageDetail", call -> {
+            try {
+                tapped.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return detailCall.call(call);
+        });
+        CoursePackageDetailActivity detail = open(CoursePackageDetailActivity.class, new Intent().putExtra("classPackageId", 401));
+        detail.findViewById(R.id.toolbar_right).performClick();
+        tapped.countDown();
+        Jobs.waitFor(() -> text(detail, R.id.title).equals("初级会计全程通关班"));
+        detail.findViewById(R.id.toolbar_right).performClick();
+        Jobs.waitFor(() -> server.table("packageFavourites").size() == 2);
     }
 
     @Test
