@@ -344,6 +344,29 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aChangedEmailIsKeptByEditsMadeAfterTheAppStartsAgain() {
+        ModifyUserInfoActivity info = profile();
+        info.findViewById(R.id.userInfo_email_layout).performClick();
+        ModifySingleActivity email = Jobs.next(ModifySingleActivity.class);
+        type(email, R.id.modify_singleLine_text, "azhang@mail.example");
+        email.findViewById(R.id.toolbar_right).performClick();
+        shadowOf(info).receiveResult(email.getIntent(), shadowOf(email).getResultCode(), shadowOf(email).getResultIntent());
+        Jobs.waitFor(() -> "azhang@mail.example".equals(server.find("users", 1).get("email").getAsString()));
+        // A new process knows the user only from the database.
+        YunApplation.getMDaoSession().clear();
+        MainActivity main = me();
+        meView(main).findViewById(R.id.user_login_layout).performClick();
+        ModifyUserInfoActivity again = Jobs.next(ModifyUserInfoActivity.class);
+        again.findViewById(R.id.userInfo_nick_name_layout).performClick();
+        ModifySingleActivity nick = Jobs.next(ModifySingleActivity.class);
+        type(nick, R.id.modify_singleLine_text, "阿张");
+        nick.findViewById(R.id.toolbar_right).performClick();
+        shadowOf(again).receiveResult(nick.getIntent(), shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        Jobs.waitFor(() -> "阿张".equals(server.find("users", 1).get("nickName").getAsString()));
+        assertEquals("azhang@mail.example", server.find("users", 1).get("email").getAsString());
+    }
+
+    @Test
     public void aPhotoTakenForTheAvatarIsUploaded() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ModifyUserInfoActivity info = profile();
