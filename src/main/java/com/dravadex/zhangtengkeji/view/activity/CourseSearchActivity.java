@@ -242,8 +242,7 @@ public class CourseSearchActivity extends BaseSearchActivity implements TextWatc
     private JsonObject getNetParams() {
         JsonObject params = BasicBean.newInstance(YunApplation.context);
         params.addProperty("token", Setting.getInstance(YunApplation.context).getToken());
-        // Sends the fixed schoolId 106377, whereas the history code reads schoolId from Setting.
-        params.addProperty("schoolId", 106377);
+        params.addProperty("schoolId", Setting.getInstance(YunApplation.context).getSchoolId());
         params.addProperty("cusorder", 1);
         // Before any search mKeyWord is null. Gson then adds the property as JSON null.
         params.addProperty("name", mKeyWord);
