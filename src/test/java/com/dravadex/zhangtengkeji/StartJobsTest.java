@@ -99,6 +99,7 @@ public class StartJobsTest {
         Jobs.next(ShowActivity.class);
         assertEquals(1002, Setting.getInstance(login).getCompanyId());
         assertEquals("south", Setting.getInstance(login).getSchoolSuffix());
+        assertEquals(206001, Setting.getInstance(login).getSchoolId());
         assertEquals(1, YunApplation.getMDaoSession().getSchoolDao().count());
         // That school's own menu, categories and home page.
         MainActivity main = Jobs.next(MainActivity.class);
