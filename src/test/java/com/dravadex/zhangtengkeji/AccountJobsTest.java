@@ -308,14 +308,19 @@ public class AccountJobsTest {
         return Jobs.next(ModifyUserInfoActivity.class);
     }
 
+    /** Opens the one-line edit from a row of the profile, types the value and hands the result back. */
+    private static void editSingle(ModifyUserInfoActivity info, int row, String value) {
+        info.findViewById(row).performClick();
+        ModifySingleActivity single = Jobs.next(ModifySingleActivity.class);
+        type(single, R.id.modify_singleLine_text, value);
+        single.findViewById(R.id.toolbar_right).performClick();
+        shadowOf(info).receiveResult(single.getIntent(), shadowOf(single).getResultCode(), shadowOf(single).getResultIntent());
+    }
+
     @Test
     public void theNicknameIsChangedOnTheServerAndTheRestOfTheProfileKept() {
         ModifyUserInfoActivity info = profile();
-        info.findViewById(R.id.userInfo_nick_name_layout).performClick();
-        ModifySingleActivity single = Jobs.next(ModifySingleActivity.class);
-        type(single, R.id.modify_singleLine_text, "阿张");
-        single.findViewById(R.id.toolbar_right).performClick();
-        shadowOf(info).receiveResult(single.getIntent(), shadowOf(single).getResultCode(), shadowOf(single).getResultIntent());
+        editSingle(info, R.id.userInfo_nick_name_layout, "阿张");
         Jobs.waitFor(() -> "阿张".equals(text(info.getWindow().getDecorView(), R.id.userInfo_nick_name)));
         JsonObject user = server.find("users", 1);
         assertEquals("阿张", user.get("nickName").getAsString());
@@ -331,11 +336,7 @@ public class AccountJobsTest {
         shadowOf(info).receiveResult(cer.getIntent(), shadowOf(cer).getResultCode(), shadowOf(cer).getResultIntent());
         Jobs.waitFor(() -> "E12345678".equals(server.find("users", 1).get("identityId").getAsString()));
         // a later edit keeps the earlier ones: the email is changed, the new nickname and ID stay
-        info.findViewById(R.id.userInfo_email_layout).performClick();
-        ModifySingleActivity email = Jobs.next(ModifySingleActivity.class);
-        type(email, R.id.modify_singleLine_text, "azhang@mail.example");
-        email.findViewById(R.id.toolbar_right).performClick();
-        shadowOf(info).receiveResult(email.getIntent(), shadowOf(email).getResultCode(), shadowOf(email).getResultIntent());
+        editSingle(info, R.id.userInfo_email_layout, "azhang@mail.example");
         Jobs.waitFor(() -> "azhang@mail.example".equals(server.find("users", 1).get("email").getAsString()));
         assertEquals("阿张", server.find("users", 1).get("nickName").getAsString());
         assertEquals("2", server.find("users", 1).get("identityTypeCode").getAsString());
@@ -346,22 +347,14 @@ public class AccountJobsTest {
     @Test
     public void aChangedEmailIsKeptByEditsMadeAfterTheAppStartsAgain() {
         ModifyUserInfoActivity info = profile();
-        info.findViewById(R.id.userInfo_email_layout).performClick();
-        ModifySingleActivity email = Jobs.next(ModifySingleActivity.class);
-        type(email, R.id.modify_singleLine_text, "azhang@mail.example");
-        email.findViewById(R.id.toolbar_right).performClick();
-        shadowOf(info).receiveResult(email.getIntent(), shadowOf(email).getResultCode(), shadowOf(email).getResultIntent());
-        Jobs.waitFor(() -> "azhang@mail.example".equals(server.find("users", 1).get("email").getAsString()));
+        editSingle(info, R.id.userInfo_email_layout, "azhang@mail.example");
+        Jobs.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         // A new process knows the user only from the database.
         YunApplation.getMDaoSession().clear();
         MainActivity main = me();
         meView(main).findViewById(R.id.user_login_layout).performClick();
         ModifyUserInfoActivity again = Jobs.next(ModifyUserInfoActivity.class);
-        again.findViewById(R.id.userInfo_nick_name_layout).performClick();
-        ModifySingleActivity nick = Jobs.next(ModifySingleActivity.class);
-        type(nick, R.id.modify_singleLine_text, "阿张");
-        nick.findViewById(R.id.toolbar_right).performClick();
-        shadowOf(again).receiveResult(nick.getIntent(), shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        editSingle(again, R.id.userInfo_nick_name_layout, "阿张");
         Jobs.waitFor(() -> "阿张".equals(server.find("users", 1).get("nickName").getAsString()));
         assertEquals("azhang@mail.example", server.find("users", 1).get("email").getAsString());
     }
