@@ -160,6 +160,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aUsernameLongerThanTheSixteenCharactersPromisedIsRefused() {
+        server.db.getAsJsonObject("registerConfig").addProperty("mobileRegister", false);
+        server.db.getAsJsonObject("registerConfig").addProperty("usernameRegister", true);
+        Jobs.launch();
+        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Jobs.waitFor(() -> login.findViewById(R.id.toolbar_register).getVisibility() == View.VISIBLE);
+        login.findViewById(R.id.toolbar_register).performClick();
+        RegisterAccountActivity register = Jobs.next(RegisterAccountActivity.class);
+        type(register, R.id.login_username_edit, "abcdefghijklmnopq");
+        type(register, R.id.login_password_edit, "abc123");
+        register.findViewById(R.id.login_enter_btn).performClick();
+        waitForToast("用户名只能以字母、数字、下划线的4~16个字符组成，并以字母开头");
+        settle();
+        assertEquals(2, server.table("users").size());
+    }
+
+    @Test
     public void aForgottenPasswordIsResetBySmsAndTheNewOneLogsIn() {
         Jobs.launch();
         LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -291,14 +308,19 @@ public class AccountJobsTest {
         return Jobs.next(ModifyUserInfoActivity.class);
     }
 
+    /** Opens the one-line edit from a row of the profile, types the value and hands the result back. */
+    private static void editSingle(ModifyUserInfoActivity info, int row, String value) {
+        info.findViewById(row).performClick();
+        ModifySingleActivity single = Jobs.next(ModifySingleActivity.class);
+        type(single, R.id.modify_singleLine_text, value);
+        single.findViewById(R.id.toolbar_right).performClick();
+        shadowOf(info).receiveResult(single.getIntent(), shadowOf(single).getResultCode(), shadowOf(single).getResultIntent());
+    }
+
     @Test
     public void theNicknameIsChangedOnTheServerAndTheRestOfTheProfileKept() {
         ModifyUserInfoActivity info = profile();
-        info.findViewById(R.id.userInfo_nick_name_layout).performClick();
-        ModifySingleActivity single = Jobs.next(ModifySingleActivity.class);
-        type(single, R.id.modify_singleLine_text, "阿张");
-        single.findViewById(R.id.toolbar_right).performClick();
-        shadowOf(info).receiveResult(single.getIntent(), shadowOf(single).getResultCode(), shadowOf(single).getResultIntent());
+        editSingle(info, R.id.userInfo_nick_name_layout, "阿张");
         Jobs.waitFor(() -> "阿张".equals(text(info.getWindow().getDecorView(), R.id.userInfo_nick_name)));
         JsonObject user = server.find("users", 1);
         assertEquals("阿张", user.get("nickName").getAsString());
@@ -314,16 +336,27 @@ public class AccountJobsTest {
         shadowOf(info).receiveResult(cer.getIntent(), shadowOf(cer).getResultCode(), shadowOf(cer).getResultIntent());
         Jobs.waitFor(() -> "E12345678".equals(server.find("users", 1).get("identityId").getAsString()));
         // a later edit keeps the earlier ones: the email is changed, the new nickname and ID stay
-        info.findViewById(R.id.userInfo_email_layout).performClick();
-        ModifySingleActivity email = Jobs.next(ModifySingleActivity.class);
-        type(email, R.id.modify_singleLine_text, "azhang@mail.example");
-        email.findViewById(R.id.toolbar_right).performClick();
-        shadowOf(info).receiveResult(email.getIntent(), shadowOf(email).getResultCode(), shadowOf(email).getResultIntent());
+        editSingle(info, R.id.userInfo_email_layout, "azhang@mail.example");
         Jobs.waitFor(() -> "azhang@mail.example".equals(server.find("users", 1).get("email").getAsString()));
         assertEquals("阿张", server.find("users", 1).get("nickName").getAsString());
         assertEquals("2", server.find("users", 1).get("identityTypeCode").getAsString());
         info.findViewById(R.id.userInfo_cer_layout).performClick();
         assertEquals("E12345678", ((TextView) Jobs.next(ModifyOtherActivity.class).findViewById(R.id.modify_number_text)).getText().toString());
+    }
+
+    @Test
+    public void aChangedEmailIsKeptByEditsMadeAfterTheAppStartsAgain() {
+        ModifyUserInfoActivity info = profile();
+        editSingle(info, R.id.userInfo_email_layout, "azhang@mail.example");
+        Jobs.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        // A new process knows the user only from the database.
+        YunApplation.getMDaoSession().clear();
+        MainActivity main = me();
+        meView(main).findViewById(R.id.user_login_layout).performClick();
+        ModifyUserInfoActivity again = Jobs.next(ModifyUserInfoActivity.class);
+        editSingle(again, R.id.userInfo_nick_name_layout, "阿张");
+        Jobs.waitFor(() -> "阿张".equals(server.find("users", 1).get("nickName").getAsString()));
+        assertEquals("azhang@mail.example", server.find("users", 1).get("email").getAsString());
     }
 
     @Test

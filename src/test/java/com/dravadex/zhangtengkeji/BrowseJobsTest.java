@@ -32,6 +32,8 @@ import com.dravadex.zhangtengkeji.view.activity.OpenCourseListActivity;
 import com.dravadex.zhangtengkeji.view.activity.TeacherListActivity;
 import com.dravadex.zhangtengkeji.view.activity.login.LoginActivity;
 import com.dravadex.zhangtengkeji.view.fragment.CourseFragment;
+import com.dravadex.zhangtengkeji.view.fragment.HomeModeOneFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.dravadex.zhangtengkeji.view.fragment.MyMsgFragment;
 import com.dravadex.zhangtengkeji.view.fragment.NewsFragment;
 import com.dravadex.zhangtengkeji.view.widget.MessageReceiver;
@@ -48,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -308,6 +311,32 @@ public class BrowseJobsTest {
         started(LoginActivity.class);
     }
 
+    /** J13: news the school posts after the home page was shown come up on a pull to refresh. */
+    @Test
+    public void newsPostedLaterShowOnTheHomePageAfterAPullToRefresh() {
+        JsonArray news = server.table("news").deepCopy();
+        while (server.table("news").size() > 0) {
+            server.table("news").remove(0);
+        }
+        MainActivity main = Jobs.launch();
+        View home = main.getWindow().getDecorView();
+        Jobs.waitFor(() -> texts(home).contains("会计课堂"));
+        server.table("news").addAll(news);
+        ((SmartRefreshLayout) fragment(main, HomeModeOneFragment.class).getView().findViewById(R.id.swipeToLoadLayout)).autoRefresh();
+        Jobs.waitFor(() -> texts(home).contains("资讯动态"));
+        View item = reveal(home, "2027年初级会计考试报名时间公布");
+        assertTrue(item != null && item.isShown());
+    }
+
+    /** J13: a school whose service config leaves out the member service still gets its home sections. */
+    @Test
+    public void homePageShowsItsSectionsWhenTheConfigLeavesOutTheMemberService() {
+        server.db.getAsJsonObject("sysConfigService").remove("serviceMember");
+        View home = Jobs.launch().getWindow().getDecorView();
+        Jobs.waitFor(() -> texts(home).contains("资讯动态"));
+        assertSectionsInServerOrder(home);
+    }
+
     /** J14: the teacher list opens with its three tabs; the code names no source for its data (README). */
     @Test
     public void teacherListShowsItsThreeTabs() {
@@ -370,6 +399,21 @@ public class BrowseJobsTest {
         Jobs.waitFor(() -> names(again_results).size() == 2);
         tap(again_results, "中级会计实务冲刺（会员）");
         assertEquals(306, started(MeetCourseDetailActivity.class).getLongExtra("COURSE_ID", -1));
+    }
+
+    /** J16: in mode three, a live course that is also taught remotely shows its dates alone, with no separator left hanging. */
+    @Test
+    public void aLiveRemoteCourseShowsJustItsDates() {
+        server.find("courses", 302).addProperty("remoteFlag", 1);
+        mode(3);
+        Jobs.launch();
+        CourseSearchActivity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
+        EditText box = search.findViewById(R.id.toolbar_search_edit);
+        box.setText("直播班");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.swipe_target);
+        Jobs.waitFor(() -> names(results).equals(Arrays.asList("中级财务管理直播班")) && results.getChildCount() == 1);
+        assertEquals("2026-12-01～2027-03-31", ((TextView) results.findViewById(R.id.item_course_time)).getText().toString());
     }
 
     /** J30: a signed-in user enters a live open class from home; a members-only one is refused in the list. */
@@ -479,6 +523,17 @@ public class BrowseJobsTest {
         push.putExtra("cn.jpush.android.MESSAGE", "新课上线");
         new MessageReceiver().onReceive(main, push);
         Jobs.waitFor(() -> dot.getVisibility() == View.VISIBLE);
+    }
+
+    /** J46: the messages are listed again after the phone is turned (the screen is made anew). */
+    @Test
+    public void messagesAreListedAgainAfterThePhoneIsTurned() {
+        Jobs.signIn(server, 1);
+        ActivityController<MyMsgActivity> messages = Robolectric.buildActivity(MyMsgActivity.class).setup();
+        Jobs.waitFor(() -> texts(messages.get().getWindow().getDecorView()).contains("课程开课提醒"));
+        messages.recreate();
+        View root = messages.get().getWindow().getDecorView();
+        Jobs.waitFor(() -> texts(root).contains("课程开课提醒"));
     }
 
     private void mode(int mode) {

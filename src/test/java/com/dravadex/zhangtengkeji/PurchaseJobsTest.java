@@ -39,7 +39,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
@@ -190,6 +194,51 @@ public class PurchaseJobsTest {
         assertEquals(1, YunApplation.getMDaoSession().getSearchPackageHistoryDao().count());
     }
 
+    /** J31: a price is shown to the fen (19.9 yuan reads ￥19.90). */
+    @Test
+    public void j31APackagesPriceIsShownToTheFen() {
+        server.find("coursePackages", 401).addProperty("realPrice", 19.9);
+        CoursePackageActivity packages = Robolectric.buildActivity(CoursePackageActivity.class).setup().get();
+        RecyclerView shown = list(packages, R.id.swipe_target);
+        assertTrue(text(shown, "￥19.90") != null);
+    }
+
+    /** J31: a full page that holds a package no longer on sale still lets the next page load. */
+    @Test
+    @Config(qualifiers = "w360dp-h1280dp")
+    public void j31APageWithAPackageOffSaleStillLoadsTheNextPage() {
+        for (int n = 1; n <= 12; n++) {
+            JsonObject extra = server.find("coursePackages", 402).deepCopy();
+            extra.addProperty("id", 1400 + n);
+            extra.addProperty("comId", 1400 + n);
+            extra.addProperty("name", "练习包" + n);
+            extra.addProperty("publishStatus", n == 1 ? "CLASS_STOP_SALE" : "CLASS_ON_SALE");
+            server.table("coursePackages").add(extra);
+        }
+        CoursePackageActivity packages = Robolectric.buildActivity(CoursePackageActivity.class).setup().get();
+        RecyclerView shown = list(packages, R.id.swipe_target);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) shown.getAdapter();
+        Jobs.waitFor(() -> adapter.getData().size() == 11);
+        Jobs.waitFor(() -> {
+            shown.scrollBy(0, -1);
+            shown.scrollBy(0, 100000);
+            return adapter.getData().size() == 13;
+        });
+    }
+
+
+    @Test
+    public void j31TappingTheChosenCategoryAgainClosesItsSubcategories() {
+        CoursePackageActivity packages = Robolectric.buildActivity(CoursePackageActivity.class).setup().get();
+        list(packages, R.id.swipe_target);
+        Jobs.tap(packages.findViewById(R.id.toolbar_sort));
+        ViewGroup levelA = packages.findViewById(R.id.flowlayoutA);
+        Jobs.waitFor(() -> levelA.getChildCount() == 3);
+        Jobs.tap(levelA.getChildAt(1));
+        assertTrue(packages.findViewById(R.id.partB).isShown());
+        Jobs.tap(levelA.getChildAt(1));
+        assertFalse(packages.findViewById(R.id.partB).isShown());
+    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -221,6 +270,27 @@ public class PurchaseJobsTest {
         MeetCourseDetailActivity bought = open(MeetCourseDetailActivity.class, new Intent().putExtra("COURSE_ID", 303L));
         Jobs.waitFor(() -> bought.getmCourseDetail() != null);
         Jobs.waitFor(() -> bought.findViewById(R.id.tv_appointment).isShown());
+    }
+
+    @Test
+    public void j32TheCollectButtonTappedWhileThePackageLoadsWaitsForIt() {
+        // The package's detail is still on its way when the user taps collect.
+        ApiServer.Endpoint detailCall = server.endpoint("coursePackage/classPackageDetail");
+        CountDownLatch tapped = new CountDownLatch(1);
+        server.route("coursePackage/classPackageDetail", call -> {
+            try {
+                tapped.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return detailCall.call(call);
+        });
+        CoursePackageDetailActivity detail = open(CoursePackageDetailActivity.class, new Intent().putExtra("classPackageId", 401));
+        detail.findViewById(R.id.toolbar_right).performClick();
+        tapped.countDown();
+        Jobs.waitFor(() -> text(detail, R.id.title).equals("初级会计全程通关班"));
+        detail.findViewById(R.id.toolbar_right).performClick();
+        Jobs.waitFor(() -> server.table("packageFavourites").size() == 2);
     }
 
     @Test
