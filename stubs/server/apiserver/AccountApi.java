@@ -1,5 +1,5 @@
 /*
- * Part of the API server replacement (stubs/server): the account endpoints of jobs J4 to J12 (login, register, SMS codes, passwords, the current user, profile),
+ * Part of the API server replacement (stubs/server): the account endpoints (login, register, SMS codes, passwords, the current user, profile),
  * and the socket server that tells a device its account has logged in elsewhere (socket.io event front_logout).
  */
 package apiserver;

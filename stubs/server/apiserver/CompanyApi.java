@@ -1,7 +1,7 @@
 /*
- * Part of the API server replacement (stubs/server): the school and start-up endpoints of jobs J1
- * to J3 (company, welcome, token, service config, question-bank config, menu bar, course
- * categories) and the update check with its APK.
+ * Part of the API server replacement (stubs/server): the school and start-up endpoints (company,
+ * welcome, token, service config, question-bank config, menu bar, course categories) and the
+ * update check with its APK.
  */
 package apiserver;
 

@@ -1,5 +1,5 @@
 /*
- * Part of the API server replacement (stubs/server): the course detail and learning endpoints of jobs J17 to J21 and J25 (detail, play permission and progress, live, favourites, my courses).
+ * Part of the API server replacement (stubs/server): the course detail and learning endpoints (detail, play permission and progress, live, favourites, my courses).
  * State: "myCourses" (a user's courses, as PurchaseApi adds them; outDate 1 when the user's time has
  * run out), "courseChapters" (more chapters of catalogue courses), "studyRecords", "studyHistory",
  * "courseFavourites", "lectureFiles" (documents, served under files/); PurchaseApi's "protocols",

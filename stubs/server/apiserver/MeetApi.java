@@ -1,5 +1,5 @@
 /*
- * Part of the API server replacement (stubs/server): the download and booking endpoints of jobs J26 to J29 (video bytes, one-to-one lesson hours, timetable).
+ * Part of the API server replacement (stubs/server): the download and booking endpoints (video bytes, one-to-one lesson hours, timetable).
  */
 package apiserver;
 

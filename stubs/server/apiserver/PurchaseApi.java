@@ -1,5 +1,5 @@
 /*
- * Part of the API server replacement (stubs/server): the purchase endpoints of jobs J22 to J24 and J31 to J35 (protocols, orders, packages, VIP).
+ * Part of the API server replacement (stubs/server): the purchase endpoints (protocols, orders, packages, VIP).
  * Payment is an outside billing service: orders stay unpaid; only zero-price orders complete here.
  */
 package apiserver;
@@ -22,7 +22,7 @@ final class PurchaseApi {
     }
 
     static void register(final ApiServer server) {
-        // J22: a protocol, whether this user agreed to it for this product, and the agreement.
+        // A protocol, whether this user agreed to it for this product, and the agreement.
         server.route("course/getProtocol", call -> {
             JsonObject user = call.user();
             JsonObject protocol = need(server, "protocols", call.num("protocolId", -1), "协议不存在");
@@ -44,7 +44,7 @@ final class PurchaseApi {
             }
             return null;
         });
-        // J23: pay configuration, orders, zero-price completion, the WeChat parameters.
+        // Pay configuration, orders, zero-price completion, the WeChat parameters.
         server.route("payOrder/appPayConfig", call -> server.db.get("payConfig"));
         server.route("payOrder/checkHasProtocal", call -> {
             JsonObject order = order(server, call.user(), call.num("id", -1));
@@ -102,7 +102,7 @@ final class PurchaseApi {
             data.addProperty("sign", Integer.toHexString(order.hashCode()));
             return data;
         });
-        // J24: the user's orders, newest first.
+        // The user's orders, newest first.
         server.route("order/queryMyOrder", call -> {
             JsonObject user = call.user();
             List<JsonObject> mine = new ArrayList<>();
@@ -114,7 +114,7 @@ final class PurchaseApi {
             mine.sort(Comparator.comparing((JsonObject o) -> o.get("id").getAsLong()).reversed());
             return mine;
         });
-        // J31: package categories (the course categories' tree) and the package list.
+        // Package categories (the course categories' tree) and the package list.
         server.route("coursePackage/queryCategory", call -> categories(server, 0));
         server.route("coursePackage/queryClassPackageNew", call -> {
             call.optUser();
@@ -146,7 +146,7 @@ final class PurchaseApi {
             }
             return page;
         });
-        // J32: a package with its stages and courses, for this user; collecting it.
+        // A package with its stages and courses, for this user; collecting it.
         server.route("coursePackage/classPackageDetail", call -> {
             JsonObject p = need(server, "coursePackages", call.num("classPackageId", -1), "课程包不存在");
             return detail(server, call.optUser(), p);
@@ -169,7 +169,7 @@ final class PurchaseApi {
             }
             return null;
         });
-        // J33: the packages the user owns, a page at a time.
+        // The packages the user owns, a page at a time.
         server.route("coursePackage/queryMyClassPackage", call -> {
             JsonObject user = call.user();
             JsonArray list = new JsonArray();
@@ -183,10 +183,10 @@ final class PurchaseApi {
             }
             return list;
         });
-        // J34, J35: the VIP area and the user's membership.
+        // The VIP area and the user's membership.
         server.route("vip/vipArea", call -> vip(server, call.optUser()));
         server.route("vip/myVip", call -> vip(server, call.user()));
-        // J34: the levels as privilege tabs, and the members' courses.
+        // The levels as privilege tabs, and the members' courses.
         server.route("vip/vipPrivilege", call -> {
             call.optUser();
             JsonObject data = new JsonObject();

@@ -1,5 +1,5 @@
 /*
- * Part of the API server replacement (stubs/server): the Q&A endpoints of jobs J41 to J44 (questions, answers, tags, image upload).
+ * Part of the API server replacement (stubs/server): the Q&A endpoints (questions, answers, tags, image upload).
  * State: qaSetting (tag switch, list flags), qaCategories, qaTags, qaQuestions (labels = tag ids, imgUrl = picture paths),
  * qaAnswers (answerLevel 1 under a question; level 2 under the first-level answer parentId, replying to replyTo).
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the API server replacement (stubs/server): the question-bank endpoints of jobs J36 to J40 (banks, subjects, the subject database, papers, records sync).
+ * Part of the API server replacement (stubs/server): the question-bank endpoints (banks, subjects, the subject database, papers, records sync).
  * A subject's database is built from seed.json's tikuSubjects as the SQLite file subject<id>.db
  * (the server runs inside the Robolectric sandbox, so its native SQLite builds it) and sent zipped.
  */
