@@ -302,7 +302,7 @@ public class PurchaseJobsTest {
         shown.getChildAt(0).performClick();
         assertEquals(402, shadowOf(mine).getNextStartedActivity().getIntExtra("classPackageId", -1));
         // Thirteen packages come a page of twelve at a time.
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < MyCoursePackageActivity.PAGE_SIZE; i++) {
             JsonObject p = server.find("coursePackages", 401).deepCopy();
             p.addProperty("id", 410 + i);
             server.table("coursePackages").add(p);
@@ -310,7 +310,7 @@ public class PurchaseJobsTest {
         }
         MyCoursePackageActivity all = Robolectric.buildActivity(MyCoursePackageActivity.class).setup().get();
         RecyclerView pages = list(all, R.id.swipe_target);
-        assertEquals(12, ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData().size());
+        assertEquals(MyCoursePackageActivity.PAGE_SIZE, ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData().size());
         Jobs.waitFor(() -> {
             pages.scrollBy(0, 300);
             return ((BaseQuickAdapter<?, ?>) pages.getAdapter()).getData().size() == 13;

@@ -18,6 +18,7 @@ import com.dravadex.zhangtengkeji.util.CommonUtil;
 import com.dravadex.zhangtengkeji.util.Setting;
 import com.dravadex.zhangtengkeji.view.activity.TopicActivity;
 import com.dravadex.zhangtengkeji.view.activity.TopicOptionConfigActivity;
+import com.dravadex.zhangtengkeji.view.activity.login.ControlActivity;
 import com.dravadex.zhangtengkeji.view.activity.login.LoginActivity;
 import com.dravadex.zhangtengkeji.view.adapter.BasePagerAdapter;
 import com.dravadex.zhangtengkeji.view.fragment.SubjectChapterFragment;
@@ -247,7 +248,7 @@ public class TikuJobsTest {
             login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(1001, login.getIntExtra("key_login_type", 0));
+        assertEquals(ControlActivity.LOGIN_TYPE_NOLOGIN_OUTNUMBER, login.getIntExtra("key_login_type", 0));
     }
 
     @Test
