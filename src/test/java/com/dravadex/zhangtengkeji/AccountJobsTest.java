@@ -50,7 +50,7 @@ import java.nio.charset.StandardCharsets;
 
 import apiserver.ApiServer;
 
-/** Jobs J4 to J12: log in, register, reset and change the password, log out, forced logout, the Me tab, profile, settings. */
+/** Log in, register, reset and change the password, log out, forced logout, the Me tab, profile, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

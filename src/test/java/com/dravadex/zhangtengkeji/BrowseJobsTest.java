@@ -62,7 +62,7 @@ import java.util.List;
 
 import apiserver.ApiServer;
 
-/** Jobs J13 to J16, J30, J45 and J46: home page, teachers, course list and search, open classes, news, messages. */
+/** Home page, teachers, course list and search, open classes, news, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 
@@ -250,7 +250,7 @@ public class BrowseJobsTest {
         assertEquals(tiles.getChildAt(0).getHeight(), tiles.getHeight());
     }
 
-    /** J13: the home page in its three template modes, its sections in the server's order, and where its items lead. */
+    /** The home page in its three template modes, its sections in the server's order, and where its items lead. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homePageInEachModeShowsTheServersSectionsAndOpensTheirItems() {
@@ -311,7 +311,7 @@ public class BrowseJobsTest {
         started(LoginActivity.class);
     }
 
-    /** J13: news the school posts after the home page was shown come up on a pull to refresh. */
+    /** News the school posts after the home page was shown come up on a pull to refresh. */
     @Test
     public void newsPostedLaterShowOnTheHomePageAfterAPullToRefresh() {
         JsonArray news = server.table("news").deepCopy();
@@ -328,7 +328,7 @@ public class BrowseJobsTest {
         assertTrue(item != null && item.isShown());
     }
 
-    /** J13: a school whose service config leaves out the member service still gets its home sections. */
+    /** A school whose service config leaves out the member service still gets its home sections. */
     @Test
     public void homePageShowsItsSectionsWhenTheConfigLeavesOutTheMemberService() {
         server.db.getAsJsonObject("sysConfigService").remove("serviceMember");
@@ -337,7 +337,7 @@ public class BrowseJobsTest {
         assertSectionsInServerOrder(home);
     }
 
-    /** J14: the teacher list opens with its three tabs; the code names no source for its data (README). */
+    /** The teacher list opens with its three tabs; the code names no source for its data (README). */
     @Test
     public void teacherListShowsItsThreeTabs() {
         TeacherListActivity teachers = Robolectric.buildActivity(TeacherListActivity.class).setup().get();
@@ -345,7 +345,7 @@ public class BrowseJobsTest {
         assertTrue(texts(root).containsAll(Arrays.asList("名师", "综合", "人气", "好评")));
     }
 
-    /** J15: the Course tab lists the catalogue a page at a time, filtered by type and sorted by price. */
+    /** The Course tab lists the catalogue a page at a time, filtered by type and sorted by price. */
     @Test
     @Config(qualifiers = "w360dp-h1280dp")
     public void courseTabPagesFiltersAndSortsTheCatalogue() {
@@ -379,7 +379,7 @@ public class BrowseJobsTest {
         Jobs.waitFor(() -> names(list).equals(Arrays.asList("大学英语四级直播课", "中级财务管理直播班")));
     }
 
-    /** J16: searching courses by keyword, the keyword kept in the history for the next search. */
+    /** Searching courses by keyword, the keyword kept in the history for the next search. */
     @Test
     public void courseSearchFindsByKeywordAndKeepsItInHistory() {
         MainActivity main = Jobs.launch();
@@ -401,7 +401,7 @@ public class BrowseJobsTest {
         assertEquals(306, started(MeetCourseDetailActivity.class).getLongExtra("COURSE_ID", -1));
     }
 
-    /** J16: in mode three, a live course that is also taught remotely shows its dates alone, with no separator left hanging. */
+    /** In mode three, a live course that is also taught remotely shows its dates alone, with no separator left hanging. */
     @Test
     public void aLiveRemoteCourseShowsJustItsDates() {
         server.find("courses", 302).addProperty("remoteFlag", 1);
@@ -416,7 +416,7 @@ public class BrowseJobsTest {
         assertEquals("2026-12-01～2027-03-31", ((TextView) results.findViewById(R.id.item_course_time)).getText().toString());
     }
 
-    /** J30: a signed-in user enters a live open class from home; a members-only one is refused in the list. */
+    /** A signed-in user enters a live open class from home; a members-only one is refused in the list. */
     @Test
     public void openClassesCheckLoginAndPermissionThenOpenTheLiveRoom() {
         Jobs.signIn(server, 1);
@@ -440,7 +440,7 @@ public class BrowseJobsTest {
         Jobs.waitFor(() -> "该公开课仅限会员观看".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J45: news by category, and an item's detail (its reading counted). */
+    /** News by category, and an item's detail (its reading counted). */
     @Test
     public void newsByCategoryAndAnItemsDetail() {
         server.table("news").add(server.gson.fromJson("{id: 509, newsType: '2', newsTitle: '六级写作模板', summary: '', newsPic: '',"
@@ -485,7 +485,7 @@ public class BrowseJobsTest {
         return null;
     }
 
-    /** J46: the unread dot, reading and deleting messages, and a push bringing the dot back. */
+    /** The unread dot, reading and deleting messages, and a push bringing the dot back. */
     @Test
     @Config(qualifiers = "w360dp-h1280dp")
     public void messagesReadAndDeletedAndTheUnreadDot() {
@@ -525,7 +525,7 @@ public class BrowseJobsTest {
         Jobs.waitFor(() -> dot.getVisibility() == View.VISIBLE);
     }
 
-    /** J46: the messages are listed again after the phone is turned (the screen is made anew). */
+    /** The messages are listed again after the phone is turned (the screen is made anew). */
     @Test
     public void messagesAreListedAgainAfterThePhoneIsTurned() {
         Jobs.signIn(server, 1);

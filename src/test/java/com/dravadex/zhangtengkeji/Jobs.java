@@ -74,7 +74,7 @@ public final class Jobs {
     }
 
     /**
-     * For jobs that start signed in: the state a login (J4) leaves, for the seed's user with this id:
+     * For jobs that start signed in: the state a login leaves, for the seed's user with this id:
      * the server's token for the user in the settings, and the user's row in the database.
      */
     public static void signIn(ApiServer server, long userId) {

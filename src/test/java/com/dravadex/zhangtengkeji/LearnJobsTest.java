@@ -52,7 +52,7 @@ import java.time.Duration;
 
 import apiserver.ApiServer;
 
-/** Jobs J17 to J21 and J25: a course's detail, learning in it, live classes, favourites, my courses. */
+/** A course's detail, learning in it, live classes, favourites, my courses. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnJobsTest {
 

@@ -55,7 +55,7 @@ import java.util.List;
 
 import apiserver.ApiServer;
 
-/** Jobs J26 to J29: download videos and play them offline, book one-to-one hours, the timetable. */
+/** Download videos and play them offline, book one-to-one hours, the timetable. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetJobsTest {
 

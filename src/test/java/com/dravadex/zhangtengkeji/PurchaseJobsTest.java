@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 
-/** Jobs J22 to J24 and J31 to J35: protocols, paying, orders, course packages, VIP. */
+/** Protocols, paying, orders, course packages, VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobsTest {
 
@@ -100,7 +100,7 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void j22ReadAndAcceptThePackageProtocolFromThePayPage() {
+    public void readAndAcceptThePackageProtocolFromThePayPage() {
         PayActivity pay = open(PayActivity.class, new Intent().putExtra("comId", "401").putExtra("packageId", 401)
                 .putExtra("key_protocolId", 51L).putExtra("key_productid", 401L).putExtra("key_producttype", "classPackage")
                 .putExtra("key_protocol_title", "课程包购买协议"));
@@ -122,7 +122,7 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void j23BuyingInAPrivateBuildCreatesTheOrderAndHandsItToWeChatUnpaid() {
+    public void buyingInAPrivateBuildCreatesTheOrderAndHandsItToWeChatUnpaid() {
         PayActivity pay = open(PayActivity.class, new Intent().putExtra("comId", "402").putExtra("packageId", 402));
         Jobs.waitFor(() -> pay.findViewById(R.id.li_order_info).getVisibility() == View.VISIBLE);
         assertTrue(text(pay, R.id.order_order_info).contains("英语四级无忧包"));
@@ -149,7 +149,7 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void j24MyOrdersAreSortedIntoTabsAndAnUnpaidOneOpensThePayPage() {
+    public void myOrdersAreSortedIntoTabsAndAnUnpaidOneOpensThePayPage() {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         ViewPager pages = orders.findViewById(R.id.vp_content);
         Jobs.waitFor(() -> pages.getAdapter() != null);
@@ -164,7 +164,7 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void j31BrowseFilterAndSearchCoursePackages() {
+    public void browseFilterAndSearchCoursePackages() {
         CoursePackageActivity packages = Robolectric.buildActivity(CoursePackageActivity.class).setup().get();
         RecyclerView shown = list(packages, R.id.swipe_target);
         assertEquals(2, shown.getAdapter().getItemCount());
@@ -194,19 +194,19 @@ public class PurchaseJobsTest {
         assertEquals(1, YunApplation.getMDaoSession().getSearchPackageHistoryDao().count());
     }
 
-    /** J31: a price is shown to the fen (19.9 yuan reads ￥19.90). */
+    /** A price is shown to the fen (19.9 yuan reads ￥19.90). */
     @Test
-    public void j31APackagesPriceIsShownToTheFen() {
+    public void aPackagesPriceIsShownToTheFen() {
         server.find("coursePackages", 401).addProperty("realPrice", 19.9);
         CoursePackageActivity packages = Robolectric.buildActivity(CoursePackageActivity.class).setup().get();
         RecyclerView shown = list(packages, R.id.swipe_target);
         assertTrue(text(shown, "￥19.90") != null);
     }
 
-    /** J31: a full page that holds a package no longer on sale still lets the next page load. */
+    /** A full page that holds a package no longer on sale still lets the next page load. */
     @Test
     @Config(qualifiers = "w360dp-h1280dp")
-    public void j31APageWithAPackageOffSaleStillLoadsTheNextPage() {
+    public void aPageWithAPackageOffSaleStillLoadsTheNextPage() {
         for (int n = 1; n <= 12; n++) {
             JsonObject extra = server.find("coursePackages", 402).deepCopy();
             extra.addProperty("id", 1400 + n);
@@ -228,7 +228,7 @@ public class PurchaseJobsTest {
 
 
     @Test
-    public void j31TappingTheChosenCategoryAgainClosesItsSubcategories() {
+    public void tappingTheChosenCategoryAgainClosesItsSubcategories() {
         CoursePackageActivity packages = Robolectric.buildActivity(CoursePackageActivity.class).setup().get();
         list(packages, R.id.swipe_target);
         Jobs.tap(packages.findViewById(R.id.toolbar_sort));
@@ -242,7 +242,7 @@ public class PurchaseJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j32APackagesStagesShowAndBuyingAStageOpensThePayPage() {
+    public void aPackagesStagesShowAndBuyingAStageOpensThePayPage() {
         Jobs.signIn(server, 2);
         server.find("coursePackages", 401).getAsJsonArray("stages").get(0).getAsJsonObject().addProperty("realPrice", 0);
         CoursePackageDetailActivity detail = open(CoursePackageDetailActivity.class, new Intent().putExtra("classPackageId", 401));
@@ -273,7 +273,7 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void j32TheCollectButtonTappedWhileThePackageLoadsWaitsForIt() {
+    public void theCollectButtonTappedWhileThePackageLoadsWaitsForIt() {
         // The package's detail is still on its way when the user taps collect.
         ApiServer.Endpoint detailCall = server.endpoint("coursePackage/classPackageDetail");
         CountDownLatch tapped = new CountDownLatch(1);
@@ -294,7 +294,7 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void j33MyCoursePackagesListWhatIBoughtAndOpenItsDetail() {
+    public void myCoursePackagesListWhatIBoughtAndOpenItsDetail() {
         MyCoursePackageActivity mine = Robolectric.buildActivity(MyCoursePackageActivity.class).setup().get();
         RecyclerView shown = list(mine, R.id.swipe_target);
         assertEquals(1, shown.getAdapter().getItemCount());
@@ -318,7 +318,7 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void j34TheVipAreaSellsAMembershipThroughThePayPage() {
+    public void theVipAreaSellsAMembershipThroughThePayPage() {
         server.find("vipLevels", 1).addProperty("openWay", 0);
         VipAreaActivity area = Robolectric.buildActivity(VipAreaActivity.class).setup().get();
         RecyclerView levels = list(area, R.id.recyclerview);
@@ -356,7 +356,7 @@ public class PurchaseJobsTest {
     }
 
     @Test
-    public void j35MyVipShowsMyLevelAndItsProgress() {
+    public void myVipShowsMyLevelAndItsProgress() {
         Jobs.signIn(server, 2);
         server.db.getAsJsonObject("memberConfig").addProperty("becomeMember", 1);
         MyVipActivity vip = Robolectric.buildActivity(MyVipActivity.class).setup().get();

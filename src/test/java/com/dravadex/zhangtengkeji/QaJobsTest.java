@@ -51,7 +51,7 @@ import java.util.List;
 
 import apiserver.ApiServer;
 
-/** Jobs J41 to J44: browse and search the Q&A, ask with tags and pictures, read and reply, my Q&A. */
+/** Browse and search the Q&A, ask with tags and pictures, read and reply, my Q&A. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class QaJobsTest {

@@ -46,7 +46,7 @@ import java.util.Arrays;
 
 import apiserver.ApiServer;
 
-/** Jobs J1 to J3: launch and load the school, enter another school, update the app. */
+/** Launch and load the school, enter another school, update the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -57,7 +57,7 @@ import java.util.regex.Pattern;
 
 import apiserver.ApiServer;
 
-/** Jobs J36 to J40: the question bank, its subject database, practice, mock exam, review and sync. */
+/** The question bank, its subject database, practice, mock exam, review and sync. */
 @RunWith(RobolectricTestRunner.class)
 public class TikuJobsTest {
 
@@ -68,7 +68,7 @@ public class TikuJobsTest {
     public void serve() throws Exception {
         server = Jobs.serve();
         db = YunApplation.getMDaoSession();
-        // What the start (J1) leaves: the school and its question-bank config.
+        // What the start leaves: the school and its question-bank config.
         Setting.getInstance(RuntimeEnvironment.getApplication()).setCompanyId(1001);
         db.getTikuTopicConfigDao().insert(server.gson.fromJson(server.db.get("tikuConfig"), TikuTopicConfig.class));
     }

@@ -50,7 +50,7 @@ import java.util.Map;
 
 import apiserver.ApiServer;
 
-/** The question-bank rules (J37-J40) on the app's DaoSession and a subject database. */
+/** The question-bank rules on the app's DaoSession and a subject database. */
 @RunWith(RobolectricTestRunner.class)
 public class SqlUtilTest {
     private static final int USER = 1, SUBJECT = 3, PAPER = 50, EXERCISE = 70, CHAPTER = 5;
