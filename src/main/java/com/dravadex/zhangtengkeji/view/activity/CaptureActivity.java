@@ -82,7 +82,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
      */
     private static final long VIBRATE_DURATION = 200L;
 
-    @OnClick(2131822521)
+    @OnClick(R.id.toolbar_back)
     void back() {
         returnBack();
     }

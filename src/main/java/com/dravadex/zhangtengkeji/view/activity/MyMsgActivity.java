@@ -47,7 +47,7 @@ public class MyMsgActivity extends BaseActivity {
         ((YunApplation)getApplication()).getAppComponent().inject(this);
     }
 
-    @OnClick(2131822521)
+    @OnClick(R.id.toolbar_back)
     void back() {
         finish();
     }

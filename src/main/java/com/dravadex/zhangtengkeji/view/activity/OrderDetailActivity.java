@@ -34,7 +34,7 @@ public class OrderDetailActivity extends BaseActivity {
     void pay() {
 
     }
-    @OnClick(2131822521)
+    @OnClick(R.id.toolbar_back)
     void back(){finish();}
     @Override
     protected void onCreate(Bundle savedInstanceState) {

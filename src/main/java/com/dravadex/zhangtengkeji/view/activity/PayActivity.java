@@ -64,7 +64,7 @@ public class PayActivity extends BaseActivity {
     @BindView(R.id.pay_webView)
     public WebView      payWeb;
 
-    @OnClick(2131822521)
+    @OnClick(R.id.toolbar_back)
     void back() {finish();}
 
     int orderId;
@@ -106,13 +106,13 @@ public class PayActivity extends BaseActivity {
     PayTypePopup        mPayTypePopup;
     private OrderBean mOrderBean;
 
-    @OnClick(2131821107)
+    @OnClick(R.id.order_img_pay_selector)
     void agreeProtocol() {
         isAgree = !isAgree;
         mSelector.setSelected(isAgree);
     }
 
-    @OnClick(2131821108)
+    @OnClick(R.id.order_text_pay_protocal)
     void toProtocol() {
         Intent intent = new Intent(mCtx, ProtocolActivity.class);
         intent.putExtra("key_protocolId", protocolId);

@@ -107,7 +107,7 @@ public class TopicOptionConfigActivity extends SubjectBaseActivity {
     List<String> paperRangeList;
     Map<String, Object> configMap = null;
 
-    @OnClick(2131821238)
+    @OnClick(R.id.tv_bottom_title)
     protected void OnBottomViewClick(View view) {
         startActivity(new Intent(this, LoginActivity.class));
     }
