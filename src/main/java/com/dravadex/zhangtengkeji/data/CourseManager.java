@@ -15,6 +15,7 @@ import com.dravadex.zhangtengkeji.database.dao.DaoSession;
 import com.dravadex.zhangtengkeji.database.dao.SearchHistoryDao;
 import com.dravadex.zhangtengkeji.net.NetManager;
 import com.dravadex.zhangtengkeji.net.request.BasicBean;
+import com.dravadex.zhangtengkeji.net.response.bean.CourseBean;
 import com.dravadex.zhangtengkeji.net.response.bean.SubjectResponse;
 import com.dravadex.zhangtengkeji.util.Setting;
 import com.dravadex.zhangtengkeji.view.bean.CourseTypeBean;
@@ -101,16 +102,16 @@ public class CourseManager {
 
     public ArrayList<GridCheckItem> getTypes() {
         ArrayList<GridCheckItem> datas = new ArrayList<>();
-        // Codes are the type argument of genFiltrateParams. 0x000A = 10 (综合) has no case there, so
+        // Codes are the type argument of genFiltrateParams. ALL = 10 (综合) has no case there, so
         // it adds no flag.
-        datas.add(new GridCheckItem("综合", true, 0x000A));
-        datas.add(new GridCheckItem("直播", false, 0x0001));
-        datas.add(new GridCheckItem("录播", false, 0x0002));
-        datas.add(new GridCheckItem("面授", false, 0x0000));
-        datas.add(new GridCheckItem("一对一", false, 0x0005));
-        datas.add(new GridCheckItem("混合", false, 0x0004));
-        datas.add(new GridCheckItem("会员", false, 0x0006));
-        datas.add(new GridCheckItem("其他", false, 0x0003));
+        datas.add(new GridCheckItem("综合", true, CourseBean.ALL));
+        datas.add(new GridCheckItem("直播", false, CourseBean.LIVE));
+        datas.add(new GridCheckItem("录播", false, CourseBean.VIDEO));
+        datas.add(new GridCheckItem("面授", false, CourseBean.FACE));
+        datas.add(new GridCheckItem("一对一", false, CourseBean.MEET));
+        datas.add(new GridCheckItem("混合", false, CourseBean.MIX));
+        datas.add(new GridCheckItem("会员", false, CourseBean.VIP));
+        datas.add(new GridCheckItem("其他", false, CourseBean.OHTER));
 
         return datas;
     }
@@ -121,11 +122,11 @@ public class CourseManager {
         myFabulous.setBounds(0, 0, myFabulous.getMinimumWidth(), myFabulous.getMinimumHeight());
 
         ArrayList<GridCheckItem> datas = new ArrayList<>();
-        // Sort codes 0x03E9 = 1001, 0x03EB = 1003, 0x03EC = 1004, matching the sort cases in
-        // genFiltrateParams.
-        datas.add(new GridCheckItem("综合", true, 0x03E9));
-        datas.add(new GridCheckItem("按价格", myFabulous, false, 0x03EB));
-        datas.add(new GridCheckItem("按热度", false, 0x03EC));
+        // Sort codes ORDER_ALL = 1001, ORDER_DSC = 1003, ORDER_HOT = 1004, matching the sort cases
+        // in genFiltrateParams.
+        datas.add(new GridCheckItem("综合", true, CourseBean.ORDER_ALL));
+        datas.add(new GridCheckItem("按价格", myFabulous, false, CourseBean.ORDER_DSC));
+        datas.add(new GridCheckItem("按热度", false, CourseBean.ORDER_HOT));
 
         return datas;
     }
@@ -144,41 +145,41 @@ public class CourseManager {
         // Only one flag is set per call. Type values outside 0–6, such as 10, add no flag
         // property.
         switch (type) {
-            case 0:
+            case CourseBean.FACE:
                 params.addProperty("faceFlag", 1);
                 break;
-            case 1:
+            case CourseBean.LIVE:
                 params.addProperty("liveFlag", 1);
                 break;
-            case 2:
+            case CourseBean.VIDEO:
                 params.addProperty("videoFlag", 1);
                 break;
-            case 3:
+            case CourseBean.OHTER:
                 params.addProperty("remoteFlag", 1);
                 break;
-            case 4:
+            case CourseBean.MIX:
                 params.addProperty("mixedFlag", 1);
                 break;
-            case 5:
+            case CourseBean.MEET:
                 params.addProperty("meetFlag", 1);
                 break;
-            case 6:
+            case CourseBean.VIP:
                 params.addProperty("memberFlag", 1);
                 break;
         }
         // Sort code maps to cusorder: 1001→1, 1002→2, 1003→3, 1004→4. Any other value falls back
         // to 1.
         switch (sort) {
-            case 0x03E9:
+            case CourseBean.ORDER_ALL:
                 params.addProperty("cusorder", 1);
                 break;
-            case 0x03EA:
+            case CourseBean.ORDER_ASC:
                 params.addProperty("cusorder", 2);
                 break;
-            case 0x03EB:
+            case CourseBean.ORDER_DSC:
                 params.addProperty("cusorder", 3);
                 break;
-            case 0x03EC:
+            case CourseBean.ORDER_HOT:
                 params.addProperty("cusorder", 4);
                 break;
             default:

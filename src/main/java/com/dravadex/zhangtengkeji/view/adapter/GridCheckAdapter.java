@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dravadex.zhangtengkeji.R;
+import com.dravadex.zhangtengkeji.net.response.bean.CourseBean;
 import com.dravadex.zhangtengkeji.view.bean.GridCheckItem;
 
 import java.util.ArrayList;
@@ -45,11 +46,11 @@ public class GridCheckAdapter extends RecyclerView.Adapter<GridCheckAdapter.Grid
         GridCheckItem checkItem = this.mDatas.get(mPosition);
         int type = checkItem.getType();
         // 带图标的排序项按激活状态区分升降序
-        if (checkItem.getImage() != null && checkItem.getType() == 1005) {
+        if (checkItem.getImage() != null && checkItem.getType() == CourseBean.ORDER_PRICE) {
             if (checkItem.isActivited()) {
-                type = 1003;
+                type = CourseBean.ORDER_DSC;
             } else {
-                type = 1002;
+                type = CourseBean.ORDER_ASC;
             }
         }
         return type;

@@ -56,7 +56,7 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
         String pubTime = homeCourse.getBeginDate();
         String validTime = homeCourse.getEndDate();
         // Live rows are type 1 or liveFlag 1. The liveFlag Integer is null-checked before equals.
-        if (homeCourse.getType() == 1 || (homeCourse.getLiveFlag() != null && homeCourse.getLiveFlag().equals(1))) {//如果是直播时间及一共有多少节
+        if (homeCourse.getType() == CourseBean.LIVE || (homeCourse.getLiveFlag() != null && homeCourse.getLiveFlag().equals(1))) {//如果是直播时间及一共有多少节
             //判断日期
             if (CheckUtil.isNotEmpty(pubTime) && CheckUtil.isNotEmpty(validTime)) {
                 helper.setVisible(R.id.item_course_time, true);
@@ -70,7 +70,7 @@ public class HomeCourseMode2Adapter extends BaseSectionQuickAdapter<CourseBeanSe
                 }
             }
 
-        } else if (homeCourse.getType() == 2 || homeCourse.getType() == 0 || homeCourse.getType() == 4 || homeCourse.getType() == 5 || homeCourse.getType() == 6) {//录播课只有几节
+        } else if (homeCourse.getType() == CourseBean.VIDEO || homeCourse.getType() == CourseBean.FACE || homeCourse.getType() == CourseBean.MIX || homeCourse.getType() == CourseBean.MEET || homeCourse.getType() == CourseBean.VIP) {//录播课只有几节
             helper.setVisible(R.id.item_course_time, true);
             helper.setText(R.id.item_course_time, num + "次课");
         } else {

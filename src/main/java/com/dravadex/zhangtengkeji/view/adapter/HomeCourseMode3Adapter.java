@@ -67,7 +67,7 @@ public class HomeCourseMode3Adapter extends BaseSectionQuickAdapter<CourseBeanSe
         String validTime = homeCourse.getEndDate();
         // Only live rows with both dates show a time, as "begin～end" with no lesson count. All
         // other rows hide it.
-        if (homeCourse.getType() == 1 || (homeCourse.getLiveFlag() != null && homeCourse.getLiveFlag().equals(1))) {//如果是直播时间及一共有多少节
+        if (homeCourse.getType() == CourseBean.LIVE || (homeCourse.getLiveFlag() != null && homeCourse.getLiveFlag().equals(1))) {//如果是直播时间及一共有多少节
             //判断日期
             if (CheckUtil.isNotEmpty(pubTime) && CheckUtil.isNotEmpty(validTime)) {
                 helper.setVisible(R.id.item_course_time, true);
