@@ -40,6 +40,7 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.dravadex.zhangtengkeji.Common;
 import com.dravadex.zhangtengkeji.R;
 import com.dravadex.zhangtengkeji.YunApplation;
 import com.dravadex.zhangtengkeji.data.DeviceInfoManager;
@@ -219,7 +220,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements TakePhoto.Ta
         intent.putExtra("title", getString(R.string.nick));
         // Request codes 0, 1, 2, 4, 5 and 6 must match the cases in onActivityResult. The password
         // screen uses startActivity, so it never reports back here.
-        startActivityForResult(intent, 0);
+        startActivityForResult(intent, Common.MODIFY_NICK);
     }
 
     @OnClick(R.id.userInfo_sign_layout)
@@ -227,7 +228,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements TakePhoto.Ta
         Intent intent = new Intent(this, ModifySignActivity.class);
         intent.putExtra("data", mUserInfo.getUserSign());
         intent.putExtra("title", getString(R.string.sign));
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, Common.MODIFY_SIGN);
     }
 
     @OnClick(R.id.userInfo_email_layout)
@@ -235,7 +236,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements TakePhoto.Ta
         Intent intent = new Intent(this, ModifySingleActivity.class);
         intent.putExtra("data", mUserInfo.getEmail());
         intent.putExtra("title", getString(R.string.email));
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, Common.MODIFY_EMAIL);
     }
 
     @OnClick(R.id.userInfo_modify_password_text)
@@ -251,7 +252,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements TakePhoto.Ta
         Intent intent = new Intent(this, ModifySingleActivity.class);
         intent.putExtra("data", mUserInfo.getName());
         intent.putExtra("title", getString(R.string.name));
-        startActivityForResult(intent, 4);
+        startActivityForResult(intent, Common.MODIFY_NAME);
     }
 
     @OnClick(R.id.userInfo_address_layout)
@@ -259,7 +260,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements TakePhoto.Ta
         Intent intent = new Intent(this, ModifyAdrrActivity.class);
         intent.putExtra("data", mUserInfo.getHkAddress());
         intent.putExtra("title", getString(R.string.address));
-        startActivityForResult(intent, 5);
+        startActivityForResult(intent, Common.MODIFY_ADDRESS);
     }
 
     @OnClick(R.id.userInfo_cer_layout)
@@ -268,7 +269,7 @@ public class ModifyUserInfoActivity extends BaseActivity implements TakePhoto.Ta
         intent.putExtra("type", mUserInfo.getIdentityTypeCode());
         intent.putExtra("code", mUserInfo.getIdentityId());
         intent.putExtra("title", getString(R.string.other));
-        startActivityForResult(intent, 6);
+        startActivityForResult(intent, Common.MODIFY_OTHER);
 
     }
 
@@ -287,30 +288,30 @@ public class ModifyUserInfoActivity extends BaseActivity implements TakePhoto.Ta
         getTakePhoto().onActivityResult(requestCode, resultCode, data);
         if (null != data) {
             switch (requestCode) {
-                case 0:
+                case Common.MODIFY_NICK:
                     String nick = data.getStringExtra("data");
                     // The key names passed to modifyUser must match the cases in its success
                     // switch, or the label and stored row are not updated.
                     modifyUser("nickName", nick);
 
                     break;
-                case 1:
+                case Common.MODIFY_SIGN:
                     String sign = data.getStringExtra("data");
                     modifyUser("userSign", sign);
                     break;
-                case 2:
+                case Common.MODIFY_EMAIL:
                     String email = data.getStringExtra("data");
                     modifyUser("email", email);
                     break;
-                case 4:
+                case Common.MODIFY_NAME:
                     String name = data.getStringExtra("data");
                     modifyUser("name", name);
                     break;
-                case 5:
+                case Common.MODIFY_ADDRESS:
                     String address = data.getStringExtra("data");
                     modifyUser("address_detail", address);
                     break;
-                case 6:
+                case Common.MODIFY_OTHER:
                     modifyCer(data.getStringExtra("type"),
                             data.getStringExtra("code"));
                     break;
