@@ -22,6 +22,7 @@ import com.dravadex.zhangtengkeji.util.BundleUtil;
 import com.dravadex.zhangtengkeji.util.JsonUtil;
 import com.dravadex.zhangtengkeji.util.Setting;
 import com.dravadex.zhangtengkeji.util.WeakReferenceHandler;
+import com.dravadex.zhangtengkeji.view.activity.login.ControlActivity;
 import com.dravadex.zhangtengkeji.view.activity.login.LoginActivity;
 import com.dravadex.zhangtengkeji.view.adapter.ExamResultAdapter;
 import com.dravadex.zhangtengkeji.view.bean.AnswerCardBean;
@@ -201,7 +202,7 @@ public class ExamResultActivity extends BaseActivity {
         handler.removeMessages(MSG_REFRESH_TIME);
         mUpdateDialog.dismiss();
         Intent nextIntent = new Intent(mCtx, LoginActivity.class);
-        nextIntent.putExtra("key_login_type", 1000);
+        nextIntent.putExtra("key_login_type", ControlActivity.LOGIN_TYPE_NOLOGIN_EXAMRESULT);
         startActivity(nextIntent);
     }
 

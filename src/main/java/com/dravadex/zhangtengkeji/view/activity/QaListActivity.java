@@ -279,7 +279,7 @@ public class QaListActivity extends BaseActivity
             if(CURRENT_MODE == NORMAL){
                 presenter.loadData(TYPE_PULLREFRESH,courseFlag,CURRENT_MODE);
             }
-        }else if(resultCode == 6){
+        }else if(resultCode == QaReplyActivity.TYPE_SAVE_SUCCEED){
             int mType = data.getIntExtra("type", 0);
             if(type == TYPE_BBS_DETAIL){
                 if (mType == 1)

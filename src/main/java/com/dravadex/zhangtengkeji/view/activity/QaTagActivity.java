@@ -276,7 +276,7 @@ public class QaTagActivity extends  BaseActivity {
                     intent.putExtra("list", str.deleteCharAt(str.toString().length() -1).toString());
                 }
                 // Result code 5 is returned even when nothing was selected.
-                setResult(5,intent);
+                setResult(QaReplyActivity.REST_TAGS,intent);
                 finish();
                 break;
         }

@@ -46,6 +46,7 @@ import com.dravadex.zhangtengkeji.util.Setting;
 import com.dravadex.zhangtengkeji.util.SqlUtil;
 import com.dravadex.zhangtengkeji.util.ToastUtil;
 import com.dravadex.zhangtengkeji.util.WeakReferenceHandler;
+import com.dravadex.zhangtengkeji.view.activity.login.ControlActivity;
 import com.dravadex.zhangtengkeji.view.activity.login.LoginActivity;
 import com.dravadex.zhangtengkeji.view.adapter.BasePagerAdapter;
 import com.dravadex.zhangtengkeji.view.bean.AnswerCardBean;
@@ -340,7 +341,7 @@ public class TopicActivity extends SubjectBaseActivity {
         Intent intent = new Intent(TopicActivity.this, AnswerCardActivity.class);
         intent.putExtra("key_data", JsonUtil.map2Json(treeMap));
         intent.putExtra("KEY_mode", mMode);
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, AnswerCardActivity.CODE_REQUEST);
     }
 
     private TreeMap<String, AnswerCardBean> getTopicTreeMap() {
@@ -398,11 +399,11 @@ public class TopicActivity extends SubjectBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 100 is the answer card. Result 101 jumps to the chosen page, with 0 as the
         // default, and result 102 hands the paper in.
-        if (requestCode == 100) {
-            if (resultCode == 101) {
+        if (requestCode == AnswerCardActivity.CODE_REQUEST) {
+            if (resultCode == AnswerCardActivity.CODE_RESULT_TO_TOPIC) {
                 int pos = data.getIntExtra("KEY_RESULT_TO_TOPIC",0);
                 mTopicViewPager.setCurrentItem(pos);
-            } else if (resultCode == 102) {
+            } else if (resultCode == AnswerCardActivity.CODE_RESULT_TO_SUBMIT) {
                 exam();
             }
         }
@@ -1034,7 +1035,7 @@ public class TopicActivity extends SubjectBaseActivity {
         handler.removeMessages(100);
         mUpdateDialog.dismiss();
         Intent nextIntent = new Intent(mCtx, LoginActivity.class);
-        nextIntent.putExtra("key_login_type", 1001);
+        nextIntent.putExtra("key_login_type", ControlActivity.LOGIN_TYPE_NOLOGIN_OUTNUMBER);
         startActivity(nextIntent);
     }
 

@@ -82,7 +82,7 @@ public class AnswerCardAdapter extends BaseQuickAdapter<Boolean, BaseViewHolder>
                 // code 101, reusing the activity's own launch intent, then closes the card screen.
                 Intent intent= activity.getIntent();
                 intent.putExtra("KEY_RESULT_TO_TOPIC", pos);
-                activity.setResult(101, intent);
+                activity.setResult(AnswerCardActivity.CODE_RESULT_TO_TOPIC, intent);
                 activity.finish();
             }
         });
