@@ -221,7 +221,7 @@ public class MeetMainTeacherTimeActivity extends BaseActivity implements OnDrawe
         mBack.setCompoundDrawables(back, null, null, null);
         Bundle bd = getIntent().getExtras();
         // A missing "key_type" falls back to 1000, the calendar-only mode.
-        mType = BundleUtil.getIntFormBundle(bd, "key_type", 1000);
+        mType = BundleUtil.getIntFormBundle(bd, "key_type", MyCalendarMeetView.TYPE_NOBUY_TEACHER_TIME);
         classTypeId = BundleUtil.getLongFormBundle(bd, "KEY_CLASSTYPEID");
         String headpicUrl = BundleUtil.getStringFormBundle(bd, "KEY_HEADPICURL");
         String teacherName = BundleUtil.getStringFormBundle(bd, "KEY_TEACHER_NAME");
@@ -246,13 +246,13 @@ public class MeetMainTeacherTimeActivity extends BaseActivity implements OnDrawe
     private void fillTeacherInfo() {
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) scrollview.getLayoutParams();
         switch (mType) {
-            case 1000:
+            case MyCalendarMeetView.TYPE_NOBUY_TEACHER_TIME:
                 drawer.setVisibility(View.GONE);
                 view_bg.setVisibility(View.GONE);
                 // Without the drawer, the scroll view reaches the bottom edge.
                 lp.setMargins(0, 0, 0, 0);
                 break;
-            case 1001:
+            case MyCalendarMeetView.TYPE_BUYED_TEACHER_TIME:
                 drawer.setVisibility(View.VISIBLE);
                 view_bg.setVisibility(View.GONE);
                 int sliding_handle_height = (int) getResources().getDimension(R.dimen.sliding_handle_height);
@@ -345,7 +345,7 @@ public class MeetMainTeacherTimeActivity extends BaseActivity implements OnDrawe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRegisterLoginEvent(RegisterLoginEvent event) {
         // After a login or registration, only the calendar-only mode closes itself.
-        if (mType == 1000) {
+        if (mType == MyCalendarMeetView.TYPE_NOBUY_TEACHER_TIME) {
             finish();
         }
     }
@@ -386,7 +386,7 @@ public class MeetMainTeacherTimeActivity extends BaseActivity implements OnDrawe
      * initialised.
      */
     private void resetShoppingCart() {
-        if (mType == 1001) {
+        if (mType == MyCalendarMeetView.TYPE_BUYED_TEACHER_TIME) {
             handle.initMeetInfo(this, classTypeId, mNetManager, mDaoSession);
             content.initMeetInfo(mDaoSession);
         }

@@ -46,6 +46,7 @@ import com.dravadex.zhangtengkeji.view.event.MeetDeleteEvent;
 import com.dravadex.zhangtengkeji.view.widget.EmptyHintView;
 import com.dravadex.zhangtengkeji.view.widget.MeetShopCartContentView;
 import com.dravadex.zhangtengkeji.view.widget.MeetShopCartHeadView;
+import com.dravadex.zhangtengkeji.view.widget.MyCalendarMeetView;
 import com.dravadex.zhangtengkeji.view.widget.slidingdrawer.OnDrawerCloseListener;
 import com.dravadex.zhangtengkeji.view.widget.slidingdrawer.OnDrawerOpenListener;
 import com.dravadex.zhangtengkeji.view.widget.slidingdrawer.OnDrawerScrollListener;
@@ -133,7 +134,7 @@ public class MeetMainTimeTeacherActivity extends BaseActivity implements OnRefre
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         mBack.setCompoundDrawables(drawable, null, null, null);
 
-        adapter = new MeetTeacherAdapter(mCtx, new ArrayList<MeetTeacherBean>(), 1002, classTypeId);
+        adapter = new MeetTeacherAdapter(mCtx, new ArrayList<MeetTeacherBean>(), MyCalendarMeetView.TYPE_BUYED_TIMES, classTypeId);
         adapter.initTimeTeacherInfo(mDaoSession, timeDate, timeBegin);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setLayoutManager(new LinearLayoutManager(mCtx));

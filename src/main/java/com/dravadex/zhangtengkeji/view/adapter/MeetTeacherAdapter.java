@@ -20,6 +20,7 @@ import com.dravadex.zhangtengkeji.util.SqlUtil;
 import com.dravadex.zhangtengkeji.util.TextViewUtils;
 import com.dravadex.zhangtengkeji.view.activity.MeetMainTeacherTimeActivity;
 import com.dravadex.zhangtengkeji.view.imagetransform.GlideCircleTransform;
+import com.dravadex.zhangtengkeji.view.widget.MyCalendarMeetView;
 
 import java.util.List;
 
@@ -90,7 +91,7 @@ public class MeetTeacherAdapter extends BaseQuickAdapter<MeetTeacherBean, BaseVi
         TextViewUtils.setText(tv_canmeetcount, "可约课时：" + item.getCanMeetCount());
 
         // 1000 and 1001 open the teacher's timetable, 1002 books the given time slot
-        if (mType == 1000 || mType == 1001) {
+        if (mType == MyCalendarMeetView.TYPE_NOBUY_TEACHER_TIME || mType == MyCalendarMeetView.TYPE_BUYED_TEACHER_TIME) {
             // The button is usable only while the teacher still has bookable hours. A count of 0
             // or less disables it and greys it out.
             if (item.getCanMeetCount() > 0) {
@@ -100,7 +101,7 @@ public class MeetTeacherAdapter extends BaseQuickAdapter<MeetTeacherBean, BaseVi
                 sb_time.setEnabled(false);
                 sb_time.setShapeSolidColor(mCtx.getResources().getColor(R.color.gray_four)).setUseShape();
             }
-        }else if (mType == 1002){
+        }else if (mType == MyCalendarMeetView.TYPE_BUYED_TIMES){
             // Stays enabled even when already booked. The outlined "已约" state is only a visual
             // cue, and the listener decides what a second tap means.
             sb_time.setEnabled(true);
@@ -120,19 +121,19 @@ public class MeetTeacherAdapter extends BaseQuickAdapter<MeetTeacherBean, BaseVi
         sb_time.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mType == 1000 || mType == 1001) {
+                if (mType == MyCalendarMeetView.TYPE_NOBUY_TEACHER_TIME || mType == MyCalendarMeetView.TYPE_BUYED_TEACHER_TIME) {
                     Intent intent = new Intent(mCtx, MeetMainTeacherTimeActivity.class);
                     intent.putExtra("key_type", mType);
                     intent.putExtra("KEY_MEETTEACHER", item);
                     // Only mode 1001 passes the head picture, name and class type id to the
                     // timetable screen.
-                    if (mType == 1001) {
+                    if (mType == MyCalendarMeetView.TYPE_BUYED_TEACHER_TIME) {
                         intent.putExtra("KEY_HEADPICURL", item.getHeadpicUrl());
                         intent.putExtra("KEY_TEACHER_NAME", item.getName());
                         intent.putExtra("KEY_CLASSTYPEID", classTypeId);
                     }
                     mCtx.startActivity(intent);
-                }else if (mType == 1002){
+                }else if (mType == MyCalendarMeetView.TYPE_BUYED_TIMES){
                     // Without a listener, taps in mode 1002 do nothing.
                     if (CheckUtil.isNotEmpty(listener)) {
                         listener.onMeetAction(v, item);

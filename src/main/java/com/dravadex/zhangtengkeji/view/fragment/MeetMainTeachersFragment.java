@@ -26,6 +26,7 @@ import com.dravadex.zhangtengkeji.view.activity.MeetMainActivity;
 import com.dravadex.zhangtengkeji.view.adapter.MeetTeacherAdapter;
 import com.dravadex.zhangtengkeji.view.divider.HorizontalDividerItemDecoration;
 import com.dravadex.zhangtengkeji.view.widget.EmptyHintView;
+import com.dravadex.zhangtengkeji.view.widget.MyCalendarMeetView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +64,7 @@ public class MeetMainTeachersFragment extends BaseFragment implements OnRefreshL
         setContentView(R.layout.fragment_meet_tearchers);
         ButterKnife.bind(this, mContentView);
 
-        adapter = new MeetTeacherAdapter(activity, new ArrayList<MeetTeacherBean>(), 1001, activity.getClassTypeId());
+        adapter = new MeetTeacherAdapter(activity, new ArrayList<MeetTeacherBean>(), MyCalendarMeetView.TYPE_BUYED_TEACHER_TIME, activity.getClassTypeId());
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);

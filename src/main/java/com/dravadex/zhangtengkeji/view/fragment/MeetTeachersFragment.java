@@ -26,6 +26,7 @@ import com.dravadex.zhangtengkeji.view.activity.MeetCourseDetailActivity;
 import com.dravadex.zhangtengkeji.view.adapter.MeetTeacherAdapter;
 import com.dravadex.zhangtengkeji.view.divider.HorizontalDividerItemDecoration;
 import com.dravadex.zhangtengkeji.view.widget.EmptyHintView;
+import com.dravadex.zhangtengkeji.view.widget.MyCalendarMeetView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +65,7 @@ public class MeetTeachersFragment extends ScrollBaseFragment implements OnRefres
         ButterKnife.bind(this, mContentView);
         swipeToLoadLayout.setRefreshEnabled(false); //不能下拉刷新
         // The adapter starts empty, and each page is appended to it through addData.
-        adapter = new MeetTeacherAdapter(activity, new ArrayList<>(), 1000, activity.getClassTypeId());
+        adapter = new MeetTeacherAdapter(activity, new ArrayList<>(), MyCalendarMeetView.TYPE_NOBUY_TEACHER_TIME, activity.getClassTypeId());
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
