@@ -79,6 +79,7 @@ import com.dravadex.zhangtengkeji.view.zs.chat.PrivateChatMessage;
 import com.dravadex.zhangtengkeji.view.zs.chat.PublicChatManager;
 import com.dravadex.zhangtengkeji.view.zs.chat.PublicChatMessage;
 import com.dravadex.zhangtengkeji.view.zs.chat.adapter.GridViewAvatarAdapter;
+import com.dravadex.zhangtengkeji.view.zs.chat.adapter.OnChatAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -1002,7 +1003,7 @@ public class MutiVideoActivity extends BaseActivity implements RtComp.Callback, 
         publicChatMessage.setId(id);
         publicChatMessage.setTime(Calendar.getInstance().getTimeInMillis());
         PublicChatManager.getIns().addMsg(publicChatMessage);
-        if (mUserID == -1000) {
+        if (mUserID == OnChatAdapter.PUBLIC_CHAT) {
             handler.sendEmptyMessage(MESSAGE_CHAT);
         }
     }
@@ -1454,7 +1455,7 @@ public class MutiVideoActivity extends BaseActivity implements RtComp.Callback, 
     /**
      * -1000 selects public chat. Any other value is used as the private receiver id.
      */
-    private long mUserID = -1000;
+    private long mUserID = OnChatAdapter.PUBLIC_CHAT;
 
     /**
      * 点击发送按钮后创建消息，加入数据源然后发送
@@ -1487,7 +1488,7 @@ public class MutiVideoActivity extends BaseActivity implements RtComp.Callback, 
             msg.setContent(chatText);
             msg.setRichText(richText);
             if (mVpContent.getCurrentItem() == 1) {
-                if (mUserID == -1000) {
+                if (mUserID == OnChatAdapter.PUBLIC_CHAT) {
                     getRtSdkInstance().chatWithPublic(msg, new OnTaskRet() {
                         @Override
                         public void onTaskRet(boolean isSend, int i, String s) {

@@ -266,7 +266,7 @@ public class YunduoDownloadService {
                     videoMap.remove(lv.getLessonId());
                     // The same event code is posted whenever an entry is added to or removed from
                     // the list.
-                    getEventBus().post(new BaseEvent(1000));
+                    getEventBus().post(new BaseEvent(BaseEvent.MSG_DOWNLOAD_NUM_CHANGE));
                 }
             }
         }
@@ -414,7 +414,7 @@ public class YunduoDownloadService {
             lv.setUserId(Setting.getInstance(YunApplation.context).getUserId());
             // This also persists the record with insertOrReplace.
             addDownLoadVideoToMap(lv);
-            getEventBus().post(new BaseEvent(1000));
+            getEventBus().post(new BaseEvent(BaseEvent.MSG_DOWNLOAD_NUM_CHANGE));
             getEventBus().post(new DownloadStateEvent(lv.getLessonId(), lv.getVid(), ds));
             // The listener is attached here only for an existing, unfinished wrapper. Without a
             // wrapper the definition query runs instead, and downloadCC attaches the listener.
@@ -505,7 +505,7 @@ public class YunduoDownloadService {
             lv.setUserId(Setting.getInstance(YunApplation.context).getUserId());
             mDaoSession.getDownLoadVideoDao().insertOrReplace(lv);
             addDownLoadVideoToMap(lv);
-            getEventBus().post(new BaseEvent(1000));
+            getEventBus().post(new BaseEvent(BaseEvent.MSG_DOWNLOAD_NUM_CHANGE));
             getEventBus().post(new DownloadStateEvent(lv.getLessonId(), lv.getVid(), ds));
             loadBlvsVideo(lv);
         }

@@ -2,6 +2,7 @@ package com.dravadex.zhangtengkeji.net.interceptor;
 
 import com.google.gson.reflect.TypeToken;
 import com.dravadex.zhangtengkeji.YunApplation;
+import com.dravadex.zhangtengkeji.net.NetMessageUtil;
 import com.dravadex.zhangtengkeji.net.response.bean.BaseYunduoApi;
 import com.dravadex.zhangtengkeji.util.CheckUtil;
 import com.dravadex.zhangtengkeji.util.JsonUtil;
@@ -51,7 +52,7 @@ public class NetLogInterceptor extends BaseInterceptor {
             if (CheckUtil.isEmpty(apiResult)) {
                 return;
             }else{
-                if(apiResult.getFlag()==-2){
+                if(apiResult.getFlag()==NetMessageUtil.FLAG_TOKEN_INVALID){
                     // The activity is looked up on each -2 reply, and nothing is shown when it is
                     // null.
                     mainActivity = YunApplation.getMaiActivity();

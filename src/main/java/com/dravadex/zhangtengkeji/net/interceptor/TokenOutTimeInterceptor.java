@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.dravadex.zhangtengkeji.YunApplation;
 import com.dravadex.zhangtengkeji.net.NetManager;
+import com.dravadex.zhangtengkeji.net.NetMessageUtil;
 import com.dravadex.zhangtengkeji.net.response.YunduoApiResult;
 import com.dravadex.zhangtengkeji.net.response.bean.BaseYunduoApi;
 import com.dravadex.zhangtengkeji.util.CheckUtil;
@@ -72,7 +73,7 @@ public class TokenOutTimeInterceptor extends BaseInterceptor {
                 if (CheckUtil.isEmpty(bapiResult)) {
                     return false;
                 }else{
-                    if(bapiResult.getFlag()==100){
+                    if(bapiResult.getFlag()==NetMessageUtil.FLAG_TOKEN_OUTTIME){
                         // A synchronous call made inside the interceptor; the new token is saved
                         // before true is returned.
                         Response rs = NetManager.getSyncUserToken();

@@ -84,7 +84,7 @@ public class CacheManageActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBaseEvent(BaseEvent event) {
         switch (event.getFlag()) {
-            case 1000:
+            case BaseEvent.MSG_DOWNLOAD_NUM_CHANGE:
                 if (CheckUtil.isNotEmpty(adapter)) {
                     datas = SqlUtil.getCourseVideoListByKey(mDaoSession, courseid, Setting.getInstance(this).getUserId(), Setting.getInstance(this).getCompanyId());
                     adapter.setNewData(datas);

@@ -1847,10 +1847,9 @@ public class MeetCourseDetailActivity extends BaseActivity implements IMediaPlay
             // Storage types are matched in this order. Any unmatched storage type falls through to
             // WEB, which plays getWebVideoDomain in the web view.
             if (lecture.getStorageType().equals(VideoStorageTypeEnum.VIDEO_STORAGE_TYPE_SCORM.getName())) {
-                int fileType = 1000;
                 String fileNetUrl = presenter.getVideoListResult().getImgHost() + "/" + lecture.getWebVideoId();
                 initSeektoInfo();
-                presenter.toFileDisplay(fileType, fileNetUrl);
+                presenter.toFileDisplay(FileDisplayActivity.TYPE_SCROME, fileNetUrl);
             } else if (lecture.getStorageType().equals(VideoStorageTypeEnum.VIDEO_STORAGE_TYPE_BJY.getName())) {
                 try {
                     // playingType is set before parsing, so a parse failure leaves it as BJY with
@@ -1878,16 +1877,14 @@ public class MeetCourseDetailActivity extends BaseActivity implements IMediaPlay
         } else if ("flash".equalsIgnoreCase(lecture.getFileType())) {
             ToastUtil.showStringToast(mCtx, "暂不支持此类文件的播放");
         } else if ("doc".equalsIgnoreCase(lecture.getFileType()) || "ppt".equalsIgnoreCase(lecture.getFileType())) {
-            int fileType = 1001;
-            presenter.getCourseVideoPath(lecture.getFileId(), fileType);
+            presenter.getCourseVideoPath(lecture.getFileId(), FileDisplayActivity.TYPE_PPT_DOC);
         } else if ("tests".equalsIgnoreCase(lecture.getFileType()) || "test".equalsIgnoreCase(lecture.getFileType())) {
             ToastUtil.showToast(mCtx, R.string.bar_no_open);
         } else if ("audio".equalsIgnoreCase(lecture.getFileType())) {
             // Audio marks the lecture as playing, but playingType stays at default here until
             // toPlayMp3 switches it to WEB.
             scrollableLayout.animateScroll(0).setDuration(250).start();
-            int fileType = 1003;
-            presenter.getCourseVideoPath(lecture.getFileId(), fileType);
+            presenter.getCourseVideoPath(lecture.getFileId(), FileDisplayActivity.TYPE_AUDIO);
             mPlayingBean = lecture;
             mPlayingBean.setPlaying(true);
 	        presenter.refreshVideoStatus(mPlayingBean);

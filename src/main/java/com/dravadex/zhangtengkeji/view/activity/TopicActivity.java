@@ -121,7 +121,7 @@ public class TopicActivity extends SubjectBaseActivity {
      */
     int nologinTopicNum = 10;
     String title = "";
-    int webTextSize = 16;
+    int webTextSize = TopicDialog.TEXTSIZE_MIDDLE;
     @Inject
     NetManager mNetManager;
     List<Integer> topicIDList = new ArrayList<>();

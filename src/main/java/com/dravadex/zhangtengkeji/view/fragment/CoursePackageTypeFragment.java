@@ -297,7 +297,7 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
         typeMoreA.setSelected(!isSelected);
         // Selected means expanded. It toggles between 3 lines and 10000, which in practice shows
         // every line. notifyDataChanged re-lays out the tags under the new limit.
-        flowlayoutA.setMaxLine(isSelected ? 3 : 10000);
+        flowlayoutA.setMaxLine(isSelected ? 3 : ALL_LINE);
         if (flowlayoutA.getAdapter() != null) {
             flowlayoutA.getAdapter().notifyDataChanged();
         }
@@ -307,7 +307,7 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
     void moreB() {
         boolean isSelected = typeMoreB.isSelected();
         typeMoreB.setSelected(!isSelected);
-        flowlayoutB.setMaxLine(isSelected ? 3 : 10000);
+        flowlayoutB.setMaxLine(isSelected ? 3 : ALL_LINE);
         if (flowlayoutB.getAdapter() != null) {
             flowlayoutB.getAdapter().notifyDataChanged();
         }
@@ -318,7 +318,7 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
     void moreC() {
         boolean isSelected = typeMoreC.isSelected();
         typeMoreC.setSelected(!isSelected);
-        flowlayoutC.setMaxLine(isSelected ? 3 : 10000);
+        flowlayoutC.setMaxLine(isSelected ? 3 : ALL_LINE);
         if (flowlayoutC.getAdapter() != null) {
             flowlayoutC.getAdapter().notifyDataChanged();
         }

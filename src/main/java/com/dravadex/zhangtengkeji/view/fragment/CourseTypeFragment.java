@@ -311,7 +311,7 @@ public class CourseTypeFragment extends BaseCourseTypeFragment {
                     if (indexA > maxIndex) {
                         if (CourseFragment.mCourseTypeBean != null) {
                             typeMoreA.setSelected(true);
-                            flowlayoutA.setMaxLine(10000);
+                            flowlayoutA.setMaxLine(ALL_LINE);
                             flowlayoutA.requestLayout();
                         }
                     }
@@ -353,7 +353,7 @@ public class CourseTypeFragment extends BaseCourseTypeFragment {
                     typeMoreB.setVisibility(isShowMore ? View.VISIBLE : View.INVISIBLE);
                     if (indexB > maxIndex) {
                         if (CourseFragment.mCourseTypeBean != null) {
-                            flowlayoutB.setMaxLine(10000);
+                            flowlayoutB.setMaxLine(ALL_LINE);
                             typeMoreB.setSelected(true);
                             flowlayoutB.requestLayout();
                         }
@@ -383,7 +383,7 @@ public class CourseTypeFragment extends BaseCourseTypeFragment {
         CourseFragment.mCourseTypeBean = null;
         boolean selected = typeMoreA.isSelected();
         typeMoreA.setSelected(!selected);
-        flowlayoutA.setMaxLine(selected ? 3 : 10000);
+        flowlayoutA.setMaxLine(selected ? 3 : ALL_LINE);
         if (flowlayoutA.getAdapter() != null)
             flowlayoutA.getAdapter().notifyDataChanged();
     }
@@ -393,7 +393,7 @@ public class CourseTypeFragment extends BaseCourseTypeFragment {
         CourseFragment.mCourseTypeBean = null;
         boolean selected = typeMoreB.isSelected();
         typeMoreB.setSelected(!selected);
-        flowlayoutB.setMaxLine(selected ? 3 : 10000);
+        flowlayoutB.setMaxLine(selected ? 3 : ALL_LINE);
         if (flowlayoutB.getAdapter() != null)
             flowlayoutB.getAdapter().notifyDataChanged();
     }

@@ -98,7 +98,7 @@ public class CourseVideoDownLoadPopup extends BasePopupWindow {
     public void onEventBaseEvent(BaseEvent event) {
         switch (event.getFlag()) {
             // Flag 1000 only refreshes the cached-count and free-space line.
-            case 1000:
+            case BaseEvent.MSG_DOWNLOAD_NUM_CHANGE:
                 initDownloadHintView();
                 break;
         }
