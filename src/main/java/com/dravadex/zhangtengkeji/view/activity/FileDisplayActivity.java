@@ -27,7 +27,7 @@ import java.io.File;
 import javax.inject.Inject;
 
 /**
- * Shows content named by the intent extras. KEY_TYPE picks the mode and defaults to TYPE_SCROME.
+ * Shows content named by the intent extras. KEY_TYPE picks the mode and defaults to TYPE_SCORM.
  * KEY_URL gives the address and defaults to an empty string.
  */
 public class FileDisplayActivity extends BaseActivity {
@@ -35,7 +35,7 @@ public class FileDisplayActivity extends BaseActivity {
     /**
      * 根据url加载web页面
      */
-    public final static int TYPE_SCROME = 1000;
+    public final static int TYPE_SCORM = 1000;
     /**
      * PPT 文件类型
      */
@@ -88,10 +88,10 @@ public class FileDisplayActivity extends BaseActivity {
         });
 
         Bundle bd = getIntent().getExtras();
-        type = BundleUtil.getIntFormBundle(bd, KEY_TYPE, TYPE_SCROME);
+        type = BundleUtil.getIntFormBundle(bd, KEY_TYPE, TYPE_SCORM);
         urlPath = BundleUtil.getStringFormBundle(bd, KEY_URL, "");
 
-        // TYPE_AUDIO and TYPE_SCROME load the URL straight into the web view. TYPE_PPT_DOC and
+        // TYPE_AUDIO and TYPE_SCORM load the URL straight into the web view. TYPE_PPT_DOC and
         // TYPE_FLASH download the file first. Any other type leaves both views as the layout set
         // them.
         switch (type) {
@@ -100,7 +100,7 @@ public class FileDisplayActivity extends BaseActivity {
                 mSuperFileView.setVisibility(View.GONE);
                 video_web.loadUrl(urlPath);
                 break;
-            case TYPE_SCROME:
+            case TYPE_SCORM:
                 video_web.setVisibility(View.VISIBLE);
                 mSuperFileView.setVisibility(View.GONE);
                 video_web.loadUrl(urlPath);
@@ -117,7 +117,7 @@ public class FileDisplayActivity extends BaseActivity {
 
     }
 
-    int type = TYPE_SCROME;
+    int type = TYPE_SCORM;
     String urlPath = "";
 
     @Override
@@ -192,7 +192,7 @@ public class FileDisplayActivity extends BaseActivity {
 
     private void toShowFile(File file) {
         switch (type) {
-            case TYPE_SCROME:
+            case TYPE_SCORM:
 
                 break;
             case TYPE_PPT_DOC:

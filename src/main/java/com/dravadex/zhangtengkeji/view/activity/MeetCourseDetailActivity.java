@@ -1849,7 +1849,7 @@ public class MeetCourseDetailActivity extends BaseActivity implements IMediaPlay
             if (lecture.getStorageType().equals(VideoStorageTypeEnum.VIDEO_STORAGE_TYPE_SCORM.getName())) {
                 String fileNetUrl = presenter.getVideoListResult().getImgHost() + "/" + lecture.getWebVideoId();
                 initSeektoInfo();
-                presenter.toFileDisplay(FileDisplayActivity.TYPE_SCROME, fileNetUrl);
+                presenter.toFileDisplay(FileDisplayActivity.TYPE_SCORM, fileNetUrl);
             } else if (lecture.getStorageType().equals(VideoStorageTypeEnum.VIDEO_STORAGE_TYPE_BJY.getName())) {
                 try {
                     // playingType is set before parsing, so a parse failure leaves it as BJY with
