@@ -979,19 +979,19 @@ public class SqlUtil {
      * top-level topics of the current company and this subject are eligible, and ANSWER and CASE
      * types are left out.
      */
-    public static int[] createQuickBatch(SubjectBaseActivity mSubjectPaperTypeActivity, int topic_num, int mSubjectId) {
+    public static int[] createQuickBatch(SubjectBaseActivity activity, int topic_num, int mSubjectId) {
 
-        SQLiteDatabase db = mSubjectPaperTypeActivity.getYunduoSubjectDb();
+        SQLiteDatabase db = activity.getYunduoSubjectDb();
         List<Integer> topicList = new ArrayList<>();
         if (CheckUtil.isEmpty(db)) {
             return null;
         } else {
-            Map<String, Object> configMap = mSubjectPaperTypeActivity.getYunduoSubjectTikuConfig();
+            Map<String, Object> configMap = activity.getYunduoSubjectTikuConfig();
             String ptValue = (String) configMap.get("paperType");
             // The config map may lack either key, so both values can be null. A null or empty
             // paperType plus a null or empty range list adds no paper filter at all.
             List<String> paperRangeList = (List<String>) configMap.get("allowTopicRange");
-            String sql = "select t.remote_id,t.topic_type from tiku_topic t  where t.status = 'PAPER_STATUS_PUBLISH' and t.parent_id = 0 and t.company_id = " + Setting.getInstance(mSubjectPaperTypeActivity).getCompanyId() + " and t.topic_type not in ('TOPIC_TYPE_ANSWER','TOPIC_TYPE_CASE') and t.tiku_subject_id=" + mSubjectId + " ";
+            String sql = "select t.remote_id,t.topic_type from tiku_topic t  where t.status = 'PAPER_STATUS_PUBLISH' and t.parent_id = 0 and t.company_id = " + Setting.getInstance(activity).getCompanyId() + " and t.topic_type not in ('TOPIC_TYPE_ANSWER','TOPIC_TYPE_CASE') and t.tiku_subject_id=" + mSubjectId + " ";
             if (CheckUtil.isNotEmpty(ptValue)) {
                 if ("TOPIC_OF_ALL_NOT_PAPER".equalsIgnoreCase(ptValue)) {
                     sql += "and (t.paper_flag = 0) ";
@@ -1025,7 +1025,7 @@ public class SqlUtil {
             if (topic_num > topicList.size()) {
                 topic_num = topicList.size();
             }
-            List<Integer> historyTopicList = SqlUtil.getUserHistoryTopicidList(topicList, mSubjectPaperTypeActivity.getDaoSession(), (int) Setting.getInstance(mSubjectPaperTypeActivity).getUserId());
+            List<Integer> historyTopicList = SqlUtil.getUserHistoryTopicidList(topicList, activity.getDaoSession(), (int) Setting.getInstance(activity).getUserId());
             // Unseen topics are preferred and previously answered ones only fill the gap. Example:
             // 50 eligible, topic_num 15, 40 answered before leaves 10 fresh. All 10 are kept and 5
             // are drawn from the 40. With 20 fresh instead, the helper is asked for 15 of the 20
@@ -1041,39 +1041,39 @@ public class SqlUtil {
             }
 
             if (CheckUtil.isEmpty(topicList)) {
-                ToastUtil.showStringToast(mSubjectPaperTypeActivity, "目前没有题可做");
+                ToastUtil.showStringToast(activity, "目前没有题可做");
                 return null;
             }
             //创建试卷,进行答题
             TikuUserBatch batch = new TikuUserBatch();
             batch.setBatchName(ExerciseTypeEnum.EXERCISE_TYPE_15.getDesc());
             batch.setBatchType(ExerciseTypeEnum.EXERCISE_TYPE_15.getName());
-            batch.setUserId((int) Setting.getInstance(mSubjectPaperTypeActivity).getUserId());
-            batch.setCompanyId((int) Setting.getInstance(mSubjectPaperTypeActivity).getCompanyId());
-            batch.setCategoryId(mSubjectPaperTypeActivity.getTikuId());
-            batch.setSubjectId(mSubjectPaperTypeActivity.getSubjectId());
+            batch.setUserId((int) Setting.getInstance(activity).getUserId());
+            batch.setCompanyId((int) Setting.getInstance(activity).getCompanyId());
+            batch.setCategoryId(activity.getTikuId());
+            batch.setSubjectId(activity.getSubjectId());
             batch.setTotalTopic(topicList.size());
-            int batchid = (int) mSubjectPaperTypeActivity.getDaoSession().getTikuUserBatchDao().insert(batch);
+            int batchid = (int) activity.getDaoSession().getTikuUserBatchDao().insert(batch);
             for (Integer i : topicList) {
                 TikuUserBatchTopic bt = new TikuUserBatchTopic();
                 bt.setBatchId(batchid);
                 bt.setTopicId(i);
-                mSubjectPaperTypeActivity.getDaoSession().getTikuUserBatchTopicDao().insert(bt);
+                activity.getDaoSession().getTikuUserBatchTopicDao().insert(bt);
             }
             TikuUserExercise tikuUserExercise = new TikuUserExercise();
             tikuUserExercise.setExerciseId(batchid);
-            tikuUserExercise.setUserId((int) Setting.getInstance(mSubjectPaperTypeActivity).getUserId());
+            tikuUserExercise.setUserId((int) Setting.getInstance(activity).getUserId());
             tikuUserExercise.setExerciseType(ExerciseTypeEnum.EXERCISE_TYPE_15.getName());
             tikuUserExercise.setStartTime(DateUtil.getNow().getTime());
             tikuUserExercise.setStatus(ExerciseStatusEnum.EXERCISE_STATUS_ING.getName());
             tikuUserExercise.setTotalTopic(topicList.size());
-            tikuUserExercise.setCategoryId(mSubjectPaperTypeActivity.getTikuId());
-            tikuUserExercise.setSubjectId(mSubjectPaperTypeActivity.getSubjectId());
-            tikuUserExercise.setCompanyId((int) Setting.getInstance(mSubjectPaperTypeActivity).getCompanyId());
+            tikuUserExercise.setCategoryId(activity.getTikuId());
+            tikuUserExercise.setSubjectId(activity.getSubjectId());
+            tikuUserExercise.setCompanyId((int) Setting.getInstance(activity).getCompanyId());
             // Quick batches always use topic mode 2; the chapter and section path takes the mode
             // from its caller.
             tikuUserExercise.setTopicMode(2);
-            int exerciseid = (int) mSubjectPaperTypeActivity.getDaoSession().getTikuUserExerciseDao().insertOrReplace(tikuUserExercise);
+            int exerciseid = (int) activity.getDaoSession().getTikuUserExerciseDao().insertOrReplace(tikuUserExercise);
 
             return new int[]{batchid, exerciseid};
         }

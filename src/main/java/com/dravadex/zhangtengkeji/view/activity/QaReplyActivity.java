@@ -509,11 +509,11 @@ public class QaReplyActivity extends BaseActivity {
                 .subscribe(new YunduoProgressSubscriber<Response<String>>(this, true) {
                     @Override
                     protected void onHandleSuccess(Response<String> response) {
-                        QaClassifiesBean qaTagBean = JsonUtil.json2Bean(response.body(), new TypeToken<QaClassifiesBean>() {
+                        QaClassifiesBean qaClassifiesBean = JsonUtil.json2Bean(response.body(), new TypeToken<QaClassifiesBean>() {
                         });
 
                         try {
-                            List<QaClassifiesBean.DataBean.QcListBean> qcListBeans = qaTagBean.getData().getQcList();
+                            List<QaClassifiesBean.DataBean.QcListBean> qcListBeans = qaClassifiesBean.getData().getQcList();
                             if (qcListBeans.size() > 0) {
                                 setQcListBeans(qcListBeans);
                                 // Any failure while reading the category response, such as missing

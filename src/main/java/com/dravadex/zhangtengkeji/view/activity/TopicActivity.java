@@ -174,7 +174,7 @@ public class TopicActivity extends SubjectBaseActivity {
      */
     WeakReferenceHandler<TopicActivity> handler = new WeakReferenceHandler<TopicActivity>(TopicActivity.this) {
         @Override
-        protected void handleMessage(android.os.Message msg, TopicActivity examResultActivity) {
+        protected void handleMessage(android.os.Message msg, TopicActivity topicActivity) {
             switch (msg.what) {
                 case 100:
                     remainTime--;

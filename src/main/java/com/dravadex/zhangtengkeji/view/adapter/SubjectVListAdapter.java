@@ -213,7 +213,7 @@ public class SubjectVListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             // A new dialog is built on each tap and replaces the reference held in mExamDialog.
             mExamDialog = new SubjectContinueDialog(activity).setButtonClick(new SubjectContinueDialog.ButtonClick() {
                 @Override
-                public void confirm(SubjectContinueDialog examDialog) {
+                public void confirm(SubjectContinueDialog continueDialog) {
 
                     Intent intent = new Intent(activity, TopicActivity.class);
                     intent.putExtra("MODE", 0);

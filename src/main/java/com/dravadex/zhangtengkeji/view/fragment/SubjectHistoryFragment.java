@@ -73,9 +73,9 @@ public class SubjectHistoryFragment extends BaseFragment {
      * Create this fragment only through this factory, because activity and typeEnum are assigned
      * here; typeEnum is also kept in the arguments so initView can restore it after recreation.
      */
-    public static SubjectHistoryFragment newInstance(SubjectHistoryActivity subjectPaperTypeActivity, ExerciseTypeEnum typeEnum) {
+    public static SubjectHistoryFragment newInstance(SubjectHistoryActivity subjectHistoryActivity, ExerciseTypeEnum typeEnum) {
         SubjectHistoryFragment mInstance = new SubjectHistoryFragment();
-        mInstance.activity = subjectPaperTypeActivity;
+        mInstance.activity = subjectHistoryActivity;
         mInstance.typeEnum = typeEnum;
         Bundle args = new Bundle();
         args.putSerializable("key_type_enum", typeEnum);

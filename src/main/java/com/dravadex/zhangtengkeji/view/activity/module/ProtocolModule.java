@@ -9,10 +9,10 @@ import dagger.Provides;
 
 @Module
 public class ProtocolModule {
-    private ProtocolActivity payActivity;
+    private ProtocolActivity protocolActivity;
 
-    public ProtocolModule(ProtocolActivity payActivity) {
-        this.payActivity = payActivity;
+    public ProtocolModule(ProtocolActivity protocolActivity) {
+        this.protocolActivity = protocolActivity;
     }
 
     /**
@@ -21,7 +21,7 @@ public class ProtocolModule {
      */
     @Provides
     ProtocolActivity prividePayContractView() {
-        return payActivity;
+        return protocolActivity;
     }
 
     @Provides

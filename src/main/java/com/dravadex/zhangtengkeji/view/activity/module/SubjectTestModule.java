@@ -11,10 +11,10 @@ import dagger.Provides;
 @Module
 public class SubjectTestModule {
 
-    private SubjectTestActivity mSubjectPaperTypeActivity;
+    private SubjectTestActivity mSubjectTestActivity;
 
-    public SubjectTestModule(SubjectTestActivity subjectPaperTypeActivity) {
-        mSubjectPaperTypeActivity = subjectPaperTypeActivity;
+    public SubjectTestModule(SubjectTestActivity subjectTestActivity) {
+        mSubjectTestActivity = subjectTestActivity;
     }
 
     /**
@@ -23,6 +23,6 @@ public class SubjectTestModule {
      */
     @Provides
     SubjectTestPresenter providePresenter(DaoSession daoSession,NetManager netManager){
-        return new SubjectTestPresenter(mSubjectPaperTypeActivity,daoSession,netManager);
+        return new SubjectTestPresenter(mSubjectTestActivity,daoSession,netManager);
     }
 }

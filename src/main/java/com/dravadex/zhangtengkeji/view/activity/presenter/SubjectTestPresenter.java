@@ -39,10 +39,10 @@ public class SubjectTestPresenter {
     private DownloadManager mDownloadManager;
 
     @Inject
-    public SubjectTestPresenter(SubjectTestActivity subjectPaperTypeActivity, DaoSession daoSession, NetManager netManager) {
+    public SubjectTestPresenter(SubjectTestActivity subjectTestActivity, DaoSession daoSession, NetManager netManager) {
         this.mDaoSession = daoSession;
         this.mNetManager = netManager;
-        this.activity = subjectPaperTypeActivity;
+        this.activity = subjectTestActivity;
 
     }
 
