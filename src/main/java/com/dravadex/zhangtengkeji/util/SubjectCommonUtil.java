@@ -87,7 +87,7 @@ public class SubjectCommonUtil {
             String[] answers = tc.getAnswer().split("&&");
             double score = 1;
             if(CheckUtil.isNotEmpty(answers)){
-                score = (double)totalScore / (double)answers.length*(double)rightCount;
+                score = totalScore / (double)answers.length*(double)rightCount;
                 BigDecimal bigDecimal = new BigDecimal(score).setScale(1,BigDecimal.ROUND_HALF_UP);
                 score = bigDecimal.doubleValue();
             }
@@ -156,7 +156,7 @@ public class SubjectCommonUtil {
             ten = null;
         } else {
             String json =  JsonUtil.bean2Json(te);
-            ten = (TikuUserExerciseNet)JsonUtil.json2Bean(json, TikuUserExerciseNet.class);
+            ten = JsonUtil.json2Bean(json, TikuUserExerciseNet.class);
             ten.setSyncFlag(1);
             ten.setIsNet(0);
         }
@@ -175,7 +175,7 @@ public class SubjectCommonUtil {
             ten = null;
         } else {
             String json =  JsonUtil.bean2Json(te);
-            ten = (TikuUserExercise)JsonUtil.json2Bean(json, TikuUserExercise.class);
+            ten = JsonUtil.json2Bean(json, TikuUserExercise.class);
             ten.setSyncFlag(1);
         }
 
@@ -190,7 +190,7 @@ public class SubjectCommonUtil {
             ten = null;
         } else {
             String json =  JsonUtil.bean2Json(te);
-            ten = (TikuUserBatchNet)JsonUtil.json2Bean(json, TikuUserBatchNet.class);
+            ten = JsonUtil.json2Bean(json, TikuUserBatchNet.class);
             ten.setSyncFlag(1);
             ten.setIsNet(0);
         }
@@ -206,7 +206,7 @@ public class SubjectCommonUtil {
             ten = null;
         } else {
             String json =  JsonUtil.bean2Json(te);
-            ten = (TikuUserBatchTopicNet)JsonUtil.json2Bean(json,TikuUserBatchTopicNet.class);
+            ten = JsonUtil.json2Bean(json,TikuUserBatchTopicNet.class);
             ten.setSyncFlag(1);
             ten.setIsNet(0);
         }
@@ -222,7 +222,7 @@ public class SubjectCommonUtil {
             ten = null;
         } else {
             String json =  JsonUtil.bean2Json(te);
-            ten = (TikuUserExerciseAnswerNet)JsonUtil.json2Bean(json, TikuUserExerciseAnswerNet.class);
+            ten = JsonUtil.json2Bean(json, TikuUserExerciseAnswerNet.class);
             ten.setSyncFlag(1);
             ten.setIsNet(0);
         }

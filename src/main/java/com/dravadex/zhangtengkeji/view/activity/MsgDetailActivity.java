@@ -41,7 +41,7 @@ public class MsgDetailActivity extends BaseActivity {
         Drawable back = getResources().getDrawable(R.mipmap.fanhui);
         back.setBounds(0, 0, back.getMinimumWidth(), back.getMinimumHeight());
         mBack.setCompoundDrawables(back, null, null, null);
-        MsgBean.DataBean msg = (MsgBean.DataBean) JsonUtil.json2Bean(getIntent().getStringExtra("KEY_MYMSG"), MsgBean.DataBean.class);
+        MsgBean.DataBean msg = JsonUtil.json2Bean(getIntent().getStringExtra("KEY_MYMSG"), MsgBean.DataBean.class);
         if (msg != null) {
             mMsgTitle.setText(msg.getTitle());
             mMsgTime.setText(msg.getCreateTime());

@@ -251,7 +251,7 @@ public class MyDownloadActivity extends BaseActivity {
      */
     private void toNextPage(CourseDownloadBean courseDownloadBean) {
         Intent nextIntent = new Intent(this, CacheManageActivity.class);
-        nextIntent.putExtra("COURSE_ID", ((DownLoadVideo)courseDownloadBean.getList().get(0)).getCourseId());
+        nextIntent.putExtra("COURSE_ID", courseDownloadBean.getList().get(0).getCourseId());
         startActivity(nextIntent);
     }
 

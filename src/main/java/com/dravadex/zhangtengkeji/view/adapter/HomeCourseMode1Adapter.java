@@ -65,7 +65,7 @@ public class HomeCourseMode1Adapter extends BaseSectionQuickAdapter<CourseBeanSe
         if (item.postion % 2 == 0) {
             mCourseRoot.setPadding((int) (home_space / 2.0), 0, home_space, home_bottom_space);
         } else {
-            mCourseRoot.setPadding((int) (home_space), 0, (int) (home_space / 2.0), home_bottom_space);
+            mCourseRoot.setPadding(home_space, 0, (int) (home_space / 2.0), home_bottom_space);
         }
         //课程封面
         ImageView imageView = helper.getView(R.id.item_course_image);

@@ -53,7 +53,7 @@ public class HomeMode2TableAdapter extends BaseQuickAdapter<HomeTopTabBean, Base
 
             // Fits 4.5 icons and splits the rest into 9 gaps. For a 1080 screen and 180 icon:
             // (1080-810)/9 = 30 px on each side.
-            home_banner_item_space = (int)((double)(screenWidth -home_banner_item_img_width*4.5)/(5+4));
+            home_banner_item_space = (int)((screenWidth -home_banner_item_img_width*4.5)/(5+4));
         } else {
             Resources res = context.getResources();
             int home_banner_item_img_width = (int) res.getDimension(R.dimen.home_banner_item_img_width);

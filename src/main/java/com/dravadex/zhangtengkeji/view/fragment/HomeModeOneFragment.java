@@ -387,7 +387,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
                     // Only the "more" view in a section title opens the full list. Other child
                     // clicks are ignored.
                     if (view.getId() == R.id.item_home_title_more) {
-                        CourseBeanSection cs = (CourseBeanSection) mHomeCourseAdapter.getItem(position);
+                        CourseBeanSection cs = mHomeCourseAdapter.getItem(position);
                         jumpToCourseMore(cs);
                     }
                 }
@@ -634,7 +634,7 @@ public class HomeModeOneFragment extends HomeBaseFragment {
                 @Override
                 public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                     // The position indexes footerlist, which holds one entry per teacher.
-                    HomeTeacherBeanSection data = (HomeTeacherBeanSection) footerlist.get(position);
+                    HomeTeacherBeanSection data = footerlist.get(position);
 
                     TeacherBean cb = data.t;
                     ((TeacherHolder) holder).item_teacher_name.setText(cb.getName());

@@ -604,7 +604,7 @@ public class HomeModeThreeFragment extends HomeBaseFragment {
                         CourseTypeBean bean = genCourseTypeBean(itemOneId);
                         jumpToSubjectMore(bean);
                     } else {
-                        CourseBeanSection cs = (CourseBeanSection) mHomeCourseAdapter.getItem(position);
+                        CourseBeanSection cs = mHomeCourseAdapter.getItem(position);
                         jumpToCourseMore(cs);
                     }
                 }

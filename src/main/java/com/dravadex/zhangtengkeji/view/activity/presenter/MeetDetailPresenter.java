@@ -127,7 +127,7 @@ public class MeetDetailPresenter extends BasePresenter {
      */
     public MeetDetailPresenter(NetManager mNetManager, DaoSession mDaoSession, MeetCourseDetailActivity context) {
         super(mNetManager, mDaoSession, context);
-        this.activity = (MeetCourseDetailActivity) context;
+        this.activity = context;
         res = activity.getResources();
         mConfirmDialog = new ConfirmDialog(activity);
         mDialog = new ProgressDialog(activity);
