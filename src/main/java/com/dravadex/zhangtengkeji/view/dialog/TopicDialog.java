@@ -60,17 +60,17 @@ public class TopicDialog extends BasicDialog {
             switch (view.getId()){
                 case R.id.topic_dialog_small:
                     if (CheckUtil.isNotEmpty(listener))
-                        listener.changeTextSize(14);
+                        listener.changeTextSize(TEXTSIZE_SMALL);
                     dismiss();
                     break;
                 case R.id.topic_dialog_middle:
                     if (CheckUtil.isNotEmpty(listener))
-                        listener.changeTextSize(16);
+                        listener.changeTextSize(TEXTSIZE_MIDDLE);
                     dismiss();
                     break;
                 case R.id.topic_dialog_big:
                     if (CheckUtil.isNotEmpty(listener))
-                        listener.changeTextSize(18);
+                        listener.changeTextSize(TEXTSIZE_BIG);
                     dismiss();
                     break;
                 default:break;

@@ -133,18 +133,18 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
         // Only visible layouts with an adapter are touched. Index 0 is the "全部" entry inserted by
         // setDatas, so selecting it returns level A to everything.
         if (flowlayoutA.getVisibility() == View.VISIBLE && flowlayoutA.getAdapter() != null) {
-            flowlayoutA.setMaxLine(3);
+            flowlayoutA.setMaxLine(MAX_CONTROL_LINE);
             flowlayoutA.getAdapter().setSelectedList(0);
             flowlayoutA.getAdapter().notifyDataChanged();
             flowlayoutA.requestLayout();
         }
         if (flowlayoutB.getVisibility() == View.VISIBLE && flowlayoutB.getAdapter() != null) {
-            flowlayoutB.setMaxLine(3);
+            flowlayoutB.setMaxLine(MAX_CONTROL_LINE);
             setFlowData(null, flowlayoutB, typeMoreB);
             partB.setVisibility(View.GONE);
         }
         if (flowlayoutC.getVisibility() == View.VISIBLE && flowlayoutC.getAdapter() != null) {
-            flowlayoutC.setMaxLine(3);
+            flowlayoutC.setMaxLine(MAX_CONTROL_LINE);
             setFlowData(null, flowlayoutC, typeMoreC);
             partC.setVisibility(View.GONE);
         }
@@ -297,7 +297,7 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
         typeMoreA.setSelected(!isSelected);
         // Selected means expanded. It toggles between 3 lines and 10000, which in practice shows
         // every line. notifyDataChanged re-lays out the tags under the new limit.
-        flowlayoutA.setMaxLine(isSelected ? 3 : ALL_LINE);
+        flowlayoutA.setMaxLine(isSelected ? MAX_CONTROL_LINE : ALL_LINE);
         if (flowlayoutA.getAdapter() != null) {
             flowlayoutA.getAdapter().notifyDataChanged();
         }
@@ -307,7 +307,7 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
     void moreB() {
         boolean isSelected = typeMoreB.isSelected();
         typeMoreB.setSelected(!isSelected);
-        flowlayoutB.setMaxLine(isSelected ? 3 : ALL_LINE);
+        flowlayoutB.setMaxLine(isSelected ? MAX_CONTROL_LINE : ALL_LINE);
         if (flowlayoutB.getAdapter() != null) {
             flowlayoutB.getAdapter().notifyDataChanged();
         }
@@ -318,7 +318,7 @@ public class CoursePackageTypeFragment extends BaseCourseTypeFragment {
     void moreC() {
         boolean isSelected = typeMoreC.isSelected();
         typeMoreC.setSelected(!isSelected);
-        flowlayoutC.setMaxLine(isSelected ? 3 : ALL_LINE);
+        flowlayoutC.setMaxLine(isSelected ? MAX_CONTROL_LINE : ALL_LINE);
         if (flowlayoutC.getAdapter() != null) {
             flowlayoutC.getAdapter().notifyDataChanged();
         }

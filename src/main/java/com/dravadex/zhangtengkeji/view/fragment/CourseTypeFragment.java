@@ -150,9 +150,9 @@ public class CourseTypeFragment extends BaseCourseTypeFragment {
         mItemSecondId = -1;
         indexA = 0;
         indexB = 0;
-        flowlayoutA.setMaxLine(3);
+        flowlayoutA.setMaxLine(MAX_CONTROL_LINE);
         typeMoreA.setSelected(false);
-        flowlayoutB.setMaxLine(3);
+        flowlayoutB.setMaxLine(MAX_CONTROL_LINE);
         typeMoreB.setSelected(false);
 
         initCourseType();
@@ -383,7 +383,7 @@ public class CourseTypeFragment extends BaseCourseTypeFragment {
         CourseFragment.mCourseTypeBean = null;
         boolean selected = typeMoreA.isSelected();
         typeMoreA.setSelected(!selected);
-        flowlayoutA.setMaxLine(selected ? 3 : ALL_LINE);
+        flowlayoutA.setMaxLine(selected ? MAX_CONTROL_LINE : ALL_LINE);
         if (flowlayoutA.getAdapter() != null)
             flowlayoutA.getAdapter().notifyDataChanged();
     }
@@ -393,7 +393,7 @@ public class CourseTypeFragment extends BaseCourseTypeFragment {
         CourseFragment.mCourseTypeBean = null;
         boolean selected = typeMoreB.isSelected();
         typeMoreB.setSelected(!selected);
-        flowlayoutB.setMaxLine(selected ? 3 : ALL_LINE);
+        flowlayoutB.setMaxLine(selected ? MAX_CONTROL_LINE : ALL_LINE);
         if (flowlayoutB.getAdapter() != null)
             flowlayoutB.getAdapter().notifyDataChanged();
     }

@@ -289,8 +289,8 @@ public class MeetDetailPresenter extends BasePresenter {
      */
     public void toFileDisplay(int type, String url) {
 
-        // 1003 is treated as audio and played in place. Every other type opens the file viewer.
-        if (type == 1003) {//音频
+        // TYPE_AUDIO is played in place. Every other type opens the file viewer.
+        if (type == FileDisplayActivity.TYPE_AUDIO) {//音频
             activity.toPlayMp3(url);
         } else {
             Intent intent = new Intent(activity, FileDisplayActivity.class);
