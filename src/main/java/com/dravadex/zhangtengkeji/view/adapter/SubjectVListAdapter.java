@@ -39,7 +39,7 @@ public class SubjectVListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
     public static final int TYPE_LEVEL_0 = 0;
     public static final int TYPE_LEVEL_1 = 1;
     //弹出框
-    private SubjectContinueDialog mExamDialog;
+    private SubjectContinueDialog mContinueDialog;
 
     private SubjectPaperTypeActivity activity;
     float dp_10 = 0;
@@ -210,8 +210,8 @@ public class SubjectVListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 chapterModeTemp = 0;
             }
             final int chapterMode = chapterModeTemp;
-            // A new dialog is built on each tap and replaces the reference held in mExamDialog.
-            mExamDialog = new SubjectContinueDialog(activity).setButtonClick(new SubjectContinueDialog.ButtonClick() {
+            // A new dialog is built on each tap and replaces the reference held in mContinueDialog.
+            mContinueDialog = new SubjectContinueDialog(activity).setButtonClick(new SubjectContinueDialog.ButtonClick() {
                 @Override
                 public void confirm(SubjectContinueDialog continueDialog) {
 
@@ -229,8 +229,8 @@ public class SubjectVListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 }
             });
             // Progress is set before show so the dialog opens with the current numbers.
-            mExamDialog.updateCurrentNumber(count, total);
-            mExamDialog.show();
+            mContinueDialog.updateCurrentNumber(count, total);
+            mContinueDialog.show();
         }
 
     }

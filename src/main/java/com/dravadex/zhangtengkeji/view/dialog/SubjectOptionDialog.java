@@ -33,9 +33,9 @@ public class SubjectOptionDialog extends BasicDialog {
 
     private SubjectPaperTypeActivity mSubjectPaperTypeActivity;
 
-    public SubjectOptionDialog(SubjectPaperTypeActivity SubjectPaperTypeActivity) {
-        super(SubjectPaperTypeActivity);
-        this.mSubjectPaperTypeActivity = SubjectPaperTypeActivity;
+    public SubjectOptionDialog(SubjectPaperTypeActivity subjectPaperTypeActivity) {
+        super(subjectPaperTypeActivity);
+        this.mSubjectPaperTypeActivity = subjectPaperTypeActivity;
         // Binding in the constructor lets setNewData fill the labels before the dialog is shown.
         initView(mSubjectPaperTypeActivity);
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
+import com.dravadex.zhangtengkeji.Common;
 import com.dravadex.zhangtengkeji.R;
 import com.dravadex.zhangtengkeji.YunApplation;
 import com.dravadex.zhangtengkeji.database.bean.CourseList;
@@ -75,51 +76,51 @@ public class CourseTypeFragment extends BaseCourseTypeFragment {
         }
         // With no adapter, type 10 is used. Only types 1 to 7 add a flag; any other value adds
         // none.
-        int type = mTypeAdapter == null ? 10 : mTypeAdapter.getCheckedType();
+        int type = mTypeAdapter == null ? Common.COURSE_ALL : mTypeAdapter.getCheckedType();
         switch (type) {
-            case 1:
+            case Common.COURSE_LIVE:
                 params.addProperty("liveFlag", 1);
                 break;
-            case 2:
+            case Common.COURSE_VIDEO:
                 params.addProperty("videoFlag", 1);
                 break;
-            case 3:
+            case Common.COURSE_OHTER:
                 params.addProperty("remoteFlag", 1);
                 break;
-            case 4:
+            case Common.COURSE_MIX:
                 params.addProperty("mixedFlag", 1);
                 break;
-            case 5:
+            case Common.COURSE_MEET:
                 params.addProperty("meetFlag", 1);
                 break;
-            case 6:
+            case Common.COURSE_VIP:
                 params.addProperty("memberFlag", 1);
                 break;
-            case 7:
+            case Common.COURSE_FACE:
                 params.addProperty("faceFlag", 1);
                 break;
         }
         // 1001 to 1004 map to cusorder 1 to 4. Any other value, or a missing adapter, sends 1.
-        int sortType = (mSortAdapter == null) ? 1001 : mSortAdapter.getCheckedType();
+        int sortType = (mSortAdapter == null) ? Common.COURSE_ORDER_ALL : mSortAdapter.getCheckedType();
         //排序类型转换为 cusorder 的值
         switch (sortType) {
-            case 1001:
+            case Common.COURSE_ORDER_ALL:
                 params.addProperty("cusorder", 1);
                 break;
-            case 1002:
+            case Common.COURSE_ORDER_ASC:
                 params.addProperty("cusorder", 2);
                 break;
-            case 1003:
+            case Common.COURSE_ORDER_DSC:
                 params.addProperty("cusorder", 3);
                 break;
-            case 1004:
+            case Common.COURSE_ORDER_HOT:
                 params.addProperty("cusorder", 4);
                 break;
             default:
                 params.addProperty("cusorder", 1);
         }
         // True when any filter differs from the defaults: no subject, type 10 and sort 1001.
-        isSelected = !(mItemOneId == -1 && type == 10 && sortType == 1001);
+        isSelected = !(mItemOneId == -1 && type == Common.COURSE_ALL && sortType == Common.COURSE_ORDER_ALL);
         return params;
     }
 
