@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -145,8 +146,8 @@ public class AccountJobsTest {
         RegisterAccountActivity register = Jobs.next(RegisterAccountActivity.class);
         type(register, R.id.login_num_edit, "13900000003");
         register.findViewById(R.id.login_validate_get).performClick();
-        Jobs.waitFor(() -> server.db.has("smsCodes"));
-        settle();
+        // the screen has taken the code the server sent
+        Jobs.waitFor(() -> !"".equals(ReflectionHelpers.getField(register, "mCode")));
         type(register, R.id.login_validate_edit, lastSmsCode());
         type(register, R.id.login_password_edit, "abc123");
         register.findViewById(R.id.login_enter_btn).performClick();
@@ -184,8 +185,8 @@ public class AccountJobsTest {
         ForgotPassWordActivity forgot = Jobs.next(ForgotPassWordActivity.class);
         type(forgot, R.id.login_num_edit, "13800000002");
         forgot.findViewById(R.id.login_validate_get).performClick();
-        Jobs.waitFor(() -> server.db.has("smsCodes"));
-        settle();
+        // the screen has taken the code the server sent
+        Jobs.waitFor(() -> !"".equals(ReflectionHelpers.getField(forgot, "mCode")));
         type(forgot, R.id.login_validate_edit, lastSmsCode());
         forgot.findViewById(R.id.login_enter_btn).performClick();
         SetPasswordActivity set = Jobs.next(SetPasswordActivity.class);
