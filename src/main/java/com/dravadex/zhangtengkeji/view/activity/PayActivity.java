@@ -3,7 +3,6 @@ package com.dravadex.zhangtengkeji.view.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;

@@ -169,8 +169,8 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
         params.addProperty("userId", Setting.getInstance(getActivity()).getUserId());
         params.addProperty("token", Setting.getInstance(getActivity()).getToken());
         params.addProperty("schoolId", Setting.getInstance(getActivity()).getSchoolId());
-        // Must match the 12 in setData, which takes a shorter page to mean the last page.
-        params.addProperty("pageSize", 12);
+        // Must match the PAGE_SIZE in setData, which takes a shorter page to mean the last page.
+        params.addProperty("pageSize", PAGE_SIZE);
         params.addProperty("page", mNextRequestPage);
         mNetManager.getApiDataFirstNet("coursePackage/queryMyCollClassPackage", params)
                 .subscribe(new BaseSubscriber<Response<String>>() {
@@ -202,7 +202,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
                                 activity.initOptionViewible(View.VISIBLE);
                             }
                             setData(true, mDatas);
-                            swipeToLoadLayout.setEnableLoadMore(coursePackage != null && coursePackage.size() >= 12);
+                            swipeToLoadLayout.setEnableLoadMore(coursePackage != null && coursePackage.size() >= PAGE_SIZE);
                         } else {
                             noticeError(courseResponse.getMsg());
                         }
@@ -228,7 +228,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
         params.addProperty("userId", Setting.getInstance(getActivity()).getUserId());
         params.addProperty("token", Setting.getInstance(getActivity()).getToken());
         params.addProperty("schoolId", Setting.getInstance(getActivity()).getSchoolId());
-        params.addProperty("pageSize", 12);
+        params.addProperty("pageSize", PAGE_SIZE);
         params.addProperty("page", mNextRequestPage);
         mNetManager.getApiDataFirstNet("coursePackage/queryMyCollClassPackage", params)
                 .subscribe(new BaseSubscriber<Response<String>>() {
@@ -249,7 +249,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
                                 data.add(new CoursePackageBeanSection(cb));
                             }
                             setData(false, data);
-                            swipeToLoadLayout.setEnableLoadMore(coursePackage != null && coursePackage.size() >= 12);
+                            swipeToLoadLayout.setEnableLoadMore(coursePackage != null && coursePackage.size() >= PAGE_SIZE);
                         } else {
                             noticeError(courseResponse.getMsg());
                         }
@@ -276,7 +276,7 @@ public class FavoriteCoursePackageFragment extends FavoriteBaseFragment {
             }
         }
         // Example: 12 items keep load-more on; 11 or 0 turn it off.
-        if (size < 12) {
+        if (size < PAGE_SIZE) {
             swipeToLoadLayout.setEnableLoadMore(false);
         } else {
             swipeToLoadLayout.setEnableLoadMore(true);
