@@ -16,6 +16,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -247,6 +249,28 @@ public class QaJobsTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aReplyToQuestionThreeDoesNotTakeTheForumsDraft() {
+        Jobs.signIn(server, 1);
+        QaListActivity list = forum();
+        list.findViewById(R.id.toolbar_right).performClick();
+        QaReplyActivity ask = Jobs.next(QaReplyActivity.class);
+        ((EditText) ask.findViewById(R.id.ed_title)).setText("听力材料怎么选");
+        ((EditText) ask.findViewById(R.id.ed_content)).setText("想找适合四级的听力材料，大家有推荐吗？");
+        ask.findViewById(R.id.toolbar_left).performClick();
+        returnTo(list, ask);
+        Intent question = new Intent(RuntimeEnvironment.getApplication(), QaDetailActivity.class)
+                .putExtra("TYPE", 2).putExtra("ID", 3).putExtra("IsCorP", "0");
+        QaDetailActivity detail = Robolectric.buildActivity(QaDetailActivity.class, question).setup().get();
+        Jobs.waitFor(() -> text(detail.findViewById(R.id.swipe_target), "暂无回复，写回复") != null);
+        TextView hint = text(detail.findViewById(R.id.swipe_target), "暂无回复，写回复");
+        // the "写回复" link
+        ((Spanned) hint.getText()).getSpans(0, hint.length(), ClickableSpan.class)[0].onClick(hint);
+        QaReplyActivity reply = Jobs.next(QaReplyActivity.class);
+        assertEquals("", ((EditText) reply.findViewById(R.id.ed_content)).getText().toString());
+        assertEquals(1, YunApplation.getMDaoSession().getQaSaveDataDao().count());
     }
 
     @Test

@@ -648,14 +648,15 @@ public class QaReplyActivity extends BaseActivity {
     @Nullable
     private QaSaveData getQaDataByType(int type) {
         QaSaveData qaSaveData = null;
-        // The Type column holds the draft key rather than the screen type: the questionId for a
-        // reply, the courseId for a QA post, and the constant "3" for a BBS post. So there is one
-        // draft per question, one per course, and a single shared BBS draft. unique() expects at
-        // most one matching row, which saveData keeps true by deleting before it inserts.
+        // The Type column holds the draft key: the screen type with the questionId for a reply
+        // ("1_questionId"), with the courseId for a QA post ("2_courseId"), and the constant "3"
+        // for a BBS post. So there is one draft per question, one per course, and a single shared
+        // BBS draft. unique() expects at most one matching row, which saveData keeps true by
+        // deleting before it inserts.
         if (type == TYPE_REPLY) { //回复
-            qaSaveData = mDaoSession.getQaSaveDataDao().queryBuilder().where(QaSaveDataDao.Properties.Type.eq(String.valueOf(questionId))).build().unique();
+            qaSaveData = mDaoSession.getQaSaveDataDao().queryBuilder().where(QaSaveDataDao.Properties.Type.eq(type + "_" + questionId)).build().unique();
         } else if (type == TYPE_QA_PUSH) { //问答
-            qaSaveData = mDaoSession.getQaSaveDataDao().queryBuilder().where(QaSaveDataDao.Properties.Type.eq(String.valueOf(courseId))).build().unique();
+            qaSaveData = mDaoSession.getQaSaveDataDao().queryBuilder().where(QaSaveDataDao.Properties.Type.eq(type + "_" + courseId)).build().unique();
         } else if (type == TYPE_BBS_PUSH) { //论坛
             qaSaveData = mDaoSession.getQaSaveDataDao().queryBuilder().where(QaSaveDataDao.Properties.Type.eq(String.valueOf(type))).build().unique();
         }
@@ -699,9 +700,9 @@ public class QaReplyActivity extends BaseActivity {
         qaSaveData.setQuestionDesc(getContent());
         qaSaveData.setQuestionTitle(getQa_title());
         if (type == TYPE_REPLY) { //回复
-            qaSaveData.setType(String.valueOf(questionId));
+            qaSaveData.setType(type + "_" + questionId);
         } else if (type == TYPE_QA_PUSH) { //问答
-            qaSaveData.setType(String.valueOf(courseId));
+            qaSaveData.setType(type + "_" + courseId);
         } else if (type == TYPE_BBS_PUSH) { //论坛
             qaSaveData.setType(String.valueOf(type));
         }
