@@ -244,11 +244,18 @@ public class LearnJobsTest {
         Jobs.waitFor(() -> true);
         RollCallDialog dialog = (RollCallDialog) room.getFragmentManager().findFragmentByTag("rollCallDialog");
         dialog.getDialog().findViewById(R.id.btn_submit).performClick();
-        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        Jobs.waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
         // 聊天 → 问答 → 文档: the doc tab holds its view again
         tap(room, room.getString(R.string.mv_qa));
         tap(room, room.getString(R.string.doc));
         assertEquals(1, ((ViewGroup) room.findViewById(R.id.rl_doc)).getChildCount());
+        // the room is lost before the next roll call is answered: the app says so and the call stays open
+        room.getRtSdkInstance().release(null);
+        room.onRoomRollcall(30);
+        Jobs.waitFor(() -> true);
+        dialog.getDialog().findViewById(R.id.btn_submit).performClick();
+        Jobs.waitFor(() -> "签到失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.getDialog().isShowing());
     }
 
     @Test

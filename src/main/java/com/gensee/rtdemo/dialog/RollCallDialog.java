@@ -122,17 +122,23 @@ public class RollCallDialog extends DialogFragment {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The toast and dismissal follow right after the acknowledgement is sent, without
-                // waiting for its result; with no SDK set the button does nothing.
+                // The toast and dismissal wait for the acknowledgement's result, which may arrive off
+                // the UI thread; a failure keeps the dialog open. With no SDK set the button does nothing.
                 if (mSdk != null){
                     mSdk.roomRollcallAck(new OnTaskRet() {
                         @Override
-                        public void onTaskRet(boolean b, int i, String s) {
-
+                        public void onTaskRet(final boolean b, int i, String s) {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(mContext, b ? "签到成功" : "签到失败", Toast.LENGTH_SHORT).show();
+                                    if (b) {
+                                        dismiss();
+                                    }
+                                }
+                            });
                         }
                     });
-                    Toast.makeText(mContext, "签到成功", Toast.LENGTH_SHORT).show();
-                    dismiss();
                 }
             }
         });
