@@ -1,6 +1,7 @@
 package com.dravadex.zhangtengkeji;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,10 +35,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dravadex.zhangtengkeji.database.bean.DownLoadVideo;
 import com.dravadex.zhangtengkeji.view.activity.cc.MediaUtil;
+import com.dravadex.zhangtengkeji.view.activity.MyTimeTableActivity;
 import com.dravadex.zhangtengkeji.view.activity.presenter.MeetDetailPresenter;
 import com.dravadex.zhangtengkeji.view.popup.CourseVideoDownLoadPopup;
 import com.easefun.polyvsdk.PolyvSDKClient;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -164,6 +167,15 @@ public class MeetJobsTest {
     }
 
     @Test
+    public void theTimetableIsListedAgainAfterThePhoneIsTurned() {
+        ActivityController<MyTimeTableActivity> timetable = Robolectric.buildActivity(MyTimeTableActivity.class).setup();
+        Jobs.waitFor(() -> text(timetable.get().getWindow().getDecorView(), "财务报表分析") != null);
+        timetable.recreate();
+        View root = timetable.get().getWindow().getDecorView();
+        Jobs.waitFor(() -> text(root, "财务报表分析") != null);
+    }
+
+    @Test
     public void aBookedHourUnderWayJoinsItsTeachersRoomFromTheTimetable() {
         server.table("meetHours").add(server.gson.fromJson("{id: 9101, teacherId: 3, day: 0, timeBegin: '00:00', timeEnd: '23:59',"
                 + " timeLenth: 60, status: 1, stuId: 5001, classTypeId: 305}", JsonObject.class));
@@ -275,6 +287,7 @@ public class MeetJobsTest {
         assertEquals("已缓存:4", text(popup, "已缓存").getText().toString().split("/")[0]);
         click(text(popup, "缓存管理"));
         assertEquals(303L, Jobs.next(CacheManageActivity.class).getIntent().getLongExtra("COURSE_ID", 0));
+        assertFalse(EventBus.getDefault().isRegistered(popup(detail)));
         assertEquals(160 * 1024 * 2, PolyvSDKClient.videoFile("blvs303a", 2).length());
         assertEquals(160 * 1024 * 2, PolyvSDKClient.videoFile("blvs303x", 2).length());
         assertEquals(160 * 1024, MediaUtil.createFile("cc303c").length());

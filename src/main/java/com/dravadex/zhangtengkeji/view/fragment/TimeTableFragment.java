@@ -29,6 +29,7 @@ import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 import com.dravadex.zhangtengkeji.R;
 import com.dravadex.zhangtengkeji.data.CourseLiveManager;
 import com.dravadex.zhangtengkeji.database.dao.DaoSession;
+import com.dravadex.zhangtengkeji.YunApplation;
 import com.dravadex.zhangtengkeji.net.NetManager;
 import com.dravadex.zhangtengkeji.net.request.BasicBean;
 import com.dravadex.zhangtengkeji.net.response.YunduoApiListResult;
@@ -98,11 +99,13 @@ public class TimeTableFragment extends BaseFragment {
 	private ProgressDialog mDialog;
 
 	/**
-	 * The arguments bundle stays empty. The title, activity and both managers are set straight on
-	 * the fields, and every later call reads them from there.
+	 * The title, activity and both managers are set straight on the fields, and every later call
+	 * reads them from there. The title is also kept in the arguments, so initView can set the
+	 * fields again after a recreation.
 	 */
 	public static TimeTableFragment newInstance(Activity activity, DaoSession mDaoSession, NetManager mNetManager, String content) {
 		Bundle args = new Bundle();
+		args.putString("title", content);
 		TimeTableFragment fragment = new TimeTableFragment();
 		fragment.setArguments(args);
 		fragment.titleContent = content;
@@ -118,6 +121,12 @@ public class TimeTableFragment extends BaseFragment {
 
 	@Override
 	protected void initView(Bundle savedInstanceState) {
+		if (activity == null) {
+			activity = getActivity();
+			mDaoSession = YunApplation.getMDaoSession();
+			mNetManager = new NetManager(activity.getApplicationContext());
+			titleContent = getArguments().getString("title", titleContent);
+		}
 		// Registered first. onDestroyView unregisters only after checking isRegistered.
 		EventBus.getDefault().register(this);
 		setContentView(R.layout.fragment_my_timetable);

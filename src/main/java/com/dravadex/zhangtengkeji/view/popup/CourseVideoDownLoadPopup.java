@@ -131,10 +131,16 @@ public class CourseVideoDownLoadPopup extends BasePopupWindow {
     }
     private void initView(){
         setPopupWindowFullScreen(true);
-        // Registered on creation so download events reach this popup; both handlers run on the
-        // main thread.
+        // Registered on creation so download events reach this popup, and unregistered when it is
+        // dismissed; both handlers run on the main thread.
         eventBus = EventBus.getDefault();
         eventBus.register(this);
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                eventBus.unregister(CourseVideoDownLoadPopup.this);
+            }
+        });
         downloadSQLiteHelper = PolyvDownloadSQLiteHelper.getInstance(mContext);
         // The button with the cancel id starts downloading the whole list, while the confirm
         // button opens cache management for this course.
