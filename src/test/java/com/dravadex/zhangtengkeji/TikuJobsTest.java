@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -156,6 +157,23 @@ public class TikuJobsTest {
         Jobs.waitFor(() -> text(paper.getWindow().getDecorView(), "第一章 会计法律制度") != null);
         assertEquals("税法基础", ((TextView) paper.findViewById(R.id.title)).getText().toString());
         assertEquals(2, db.getTikuDBVersionDao().count());
+    }
+
+    @Test
+    public void aBankWithoutSubjectsShowsNoneOfTheRowBoundBefore() {
+        Jobs.signIn(server, 1);
+        com.google.gson.JsonObject empty = server.table("tikuBanks").get(0).getAsJsonObject().deepCopy();
+        empty.addProperty("tikuId", 3);
+        empty.addProperty("tikuName", "中级会计职称");
+        empty.add("subjects", new com.google.gson.JsonArray());
+        server.table("tikuBanks").add(empty);
+        SubjectActivity banks = Robolectric.buildActivity(SubjectActivity.class).setup().get();
+        Jobs.waitFor(() -> text(banks.getWindow().getDecorView(), "中级会计职称") != null);
+        RecyclerView list = banks.findViewById(R.id.swipe_target);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        // the first bank's row, with its subjects, bound again to the bank without any
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(row, 2);
+        assertEquals(0, ((ViewGroup) row.itemView.findViewById(R.id.item_subject_list)).getChildCount());
     }
 
     private final Set<BridgeWebView> loaded = new HashSet<>();

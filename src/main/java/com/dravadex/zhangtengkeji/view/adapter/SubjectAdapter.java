@@ -124,12 +124,12 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectH
             name.setText(data.getTikuName());
             describe.setText(data.getTikuDesc());
             List<Subject> beans=data.getSubject();
+            // Holders are recycled, so chips from the previous bind are removed first.
+            subjectList.removeAllViews();
             // A bank without subjects still shows its name and description but adds no chips.
             if(beans==null||beans.size()==0){
                 return;
             }
-            // Holders are recycled, so chips from the previous bind are removed first.
-            subjectList.removeAllViews();
             for (int i=0;i<beans.size();i++){
                 TextView button = new TextView(mSubjectFragment);
                 button.setBackgroundResource(R.drawable.radio_back_style);
