@@ -152,6 +152,13 @@ public class VideoDocChatList extends Activity implements View.OnClickListener, 
         gsVideoView.setZOrderOnTop(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaves the room and releases the SDK, which holds this activity as its callback.
+        rtSdk.leave(true, null);
+    }
+
     private void initParam() {
         InitParam initParam = new InitParam();
         initParam.setDomain("192.168.1.106");
