@@ -215,7 +215,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.Holder> 
             if (CheckUtil.isEmpty(order.getPayTimeStr())) {
                 payTime.setVisibility(View.GONE);
             } else {
-                payTime.setText(context.getString(R.string.order_pay_time, order.getPayTime()));
+                payTime.setText(context.getString(R.string.order_pay_time, order.getPayTimeStr()));
                 payTime.setVisibility(View.VISIBLE);
             }
 
