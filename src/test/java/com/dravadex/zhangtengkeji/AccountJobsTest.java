@@ -2,6 +2,7 @@ package com.dravadex.zhangtengkeji;
 
 import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -385,6 +387,8 @@ public class AccountJobsTest {
         type(pwd, R.id.modify_old_pwd_text, "123456");
         type(pwd, R.id.modify_new_pwd_text, "abcdef");
         type(pwd, R.id.modify_confirm_text, "abcdef");
+        Jobs.tap(pwd.findViewById(R.id.modify_old_pwd_visible));
+        assertFalse(((EditText) pwd.findViewById(R.id.modify_old_pwd_text)).getTransformationMethod() instanceof PasswordTransformationMethod);
         pwd.findViewById(R.id.toolbar_right).performClick();
         Jobs.waitFor(pwd::isFinishing);
         assertEquals("e80b5017098950fc58aad83c8c14978e", server.find("users", 1).get("password").getAsString());

@@ -193,7 +193,7 @@ public class CacheManageActivity extends BaseActivity {
         mExamDialog.show();
     }
 
-    @OnClick(R.id.favorite_option)
+    @OnClick(R.id.download_all_stop)
     void stopAll() {
         YunduoDownloadService.getInstance().stopAllDownLoadVideo();
         wHandler.removeMessages(MSG_STOP_ALL);
@@ -202,7 +202,7 @@ public class CacheManageActivity extends BaseActivity {
         wHandler.sendEmptyMessageDelayed(MSG_STOP_ALL, 200);
     }
 
-    @OnClick(R.id.start_all)
+    @OnClick(R.id.download_all_start)
     void startAll() {
         // Any pending delayed stop from stopAll is cancelled first; otherwise it would fire after
         // this start and undo it.

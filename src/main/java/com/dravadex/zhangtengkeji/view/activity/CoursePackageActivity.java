@@ -221,7 +221,7 @@ public class CoursePackageActivity extends BaseActivity implements BaseCourseTyp
         }
     }
 
-    @OnClick(R.id.sort_cancel)
+    @OnClick(R.id.sort_layout)
     void sortCancel() {
         mSortLayout.setVisibility(View.INVISIBLE);
     }
@@ -236,7 +236,7 @@ public class CoursePackageActivity extends BaseActivity implements BaseCourseTyp
         mSortBox.setSelected(mFrament.isSelected);
     }
 
-    @OnClick(R.id.search)
+    @OnClick(R.id.toolbar_search_edit)
     void toSearch() {
         Intent intent = new Intent(mCtx, CoursePackageSearchActivity.class);
         intent.putExtra("title", mTitle.getText().toString());

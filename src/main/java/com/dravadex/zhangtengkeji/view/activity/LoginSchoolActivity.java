@@ -53,7 +53,7 @@ public class LoginSchoolActivity extends BaseActivity {
     @BindView(R.id.tv_develop)
     TextView tv_develop;
 
-    @OnClick(R.id.nxt_next)
+    @OnClick(R.id.search_school_btn)
     void searchSchool() {
         String urlContent = StringUtils.getEditTextText(mUrl);
         // Empty input shows an error and sends no request.

@@ -219,7 +219,7 @@ public class PayActivity extends BaseActivity {
         mPresenter.appPayConfig(getIntent().getExtras());
     }
 
-    @OnClick(R.id.order_pay_sure)
+    @OnClick(R.id.login_enter_btn)
     public void onViewClicked() {
         // Does nothing until showOrderInfo has stored an order.
         if (mPayTypePopup != null && CheckUtil.isNotEmpty(mOrderBean)) {

@@ -320,7 +320,7 @@ public class TopicActivity extends SubjectBaseActivity {
         }
     }
 
-    @OnClick(R.id.li_option)
+    @OnClick(R.id.toolbar_right)
     void option() {
         TopicFragment tf = (TopicFragment) mTopicAdapter.getItem(mProgressCount);
         boolean topicIsCollect = false;
@@ -335,7 +335,7 @@ public class TopicActivity extends SubjectBaseActivity {
         mTopicDialog.showWidthStatus(topicIsCollect);
     }
 
-    @OnClick(R.id.btn_answer_card)
+    @OnClick(R.id.topic_answer_card)
     void showAnswerCard() {
         TreeMap<String, AnswerCardBean> treeMap = getTopicTreeMap();
         Intent intent = new Intent(TopicActivity.this, AnswerCardActivity.class);

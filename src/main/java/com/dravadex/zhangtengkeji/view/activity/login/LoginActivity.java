@@ -53,7 +53,7 @@ public class LoginActivity extends ControlActivity {
     }
 
 
-    @OnCheckedChanged(R.id.login_password_visible_btn)
+    @OnCheckedChanged(R.id.login_password_visible)
     void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int i = mPasswordEdit.getSelectionStart();
         int index = mPasswordEdit.getSelectionEnd();
@@ -214,7 +214,7 @@ public class LoginActivity extends ControlActivity {
         finish();
     }
 
-    @OnClick(R.id.login_forget_password)
+    @OnClick(R.id.login_forgot_password_text)
     void forgetPassword() {
         //忘记密码
         Intent is = new Intent(this,ForgotPassWordActivity.class);

@@ -242,7 +242,7 @@ public class RegisterAccountActivity extends ControlActivity {
         mNumEdit.setText("");
     }
 
-    @OnClick(R.id.register_username_clear)
+    @OnClick(R.id.login_username_clear)
     void ueClear() {
         mUsernameEdit.setText("");
     }
@@ -270,7 +270,7 @@ public class RegisterAccountActivity extends ControlActivity {
 
     }
 
-    @OnTextChanged(R.id.register_username_edit)
+    @OnTextChanged(R.id.login_username_edit)
     void userNameChanged(Editable s) {
         if (s.toString().length() == 0) {
             mUsernameClear.setVisibility(View.INVISIBLE);
@@ -280,7 +280,7 @@ public class RegisterAccountActivity extends ControlActivity {
 
     }
 
-    @OnClick(R.id.validate_get)
+    @OnClick(R.id.login_validate_get)
     void getVerification() {
         if (PhoneUtils.isPhone(StringUtils.getEditTextText(mNumEdit))) {
             mValidateGet.setEnabled(false);

@@ -52,7 +52,7 @@ public class ModifyPWdActivity extends BaseActivity {
     @BindView(R.id.toolbar_right)
     Button mModify;
 
-    @OnCheckedChanged(R.id.old_pwd_toggle)
+    @OnCheckedChanged(R.id.modify_old_pwd_visible)
     void onOldChanged(CompoundButton buttonView, boolean isChecked) {
         int start = mOldPwd.getSelectionStart();
         int end=mOldPwd.getSelectionEnd();
@@ -64,7 +64,7 @@ public class ModifyPWdActivity extends BaseActivity {
         mOldPwd.setSelection(start,end);
     }
 
-    @OnCheckedChanged(R.id.new_pwd_toggle)
+    @OnCheckedChanged(R.id.modify_new_pwd_visible)
     void onNewChanged(CompoundButton buttonView, boolean isChecked) {
         int start = mNewPwd.getSelectionStart();
         int end=mNewPwd.getSelectionEnd();
@@ -76,7 +76,7 @@ public class ModifyPWdActivity extends BaseActivity {
         mNewPwd.setSelection(start,end);
     }
 
-    @OnCheckedChanged(R.id.confirm_toggle)
+    @OnCheckedChanged(R.id.modify_confirm_visible)
     void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int start = mConfirmPwd.getSelectionStart();
         int end=mConfirmPwd.getSelectionEnd();
