@@ -122,8 +122,9 @@ public class RollCallDialog extends DialogFragment {
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The toast and dismissal wait for the acknowledgement's result, which may arrive off
-                // the UI thread; a failure keeps the dialog open. With no SDK set the button does nothing.
+                // The toast and dismissal wait for the acknowledgement's result, which may arrive
+                // off the UI thread; a failure keeps the dialog open. With no SDK set the button
+                // does nothing.
                 if (mSdk != null){
                     mSdk.roomRollcallAck(new OnTaskRet() {
                         @Override
